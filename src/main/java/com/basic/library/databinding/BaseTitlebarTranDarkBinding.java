@@ -1,0 +1,57 @@
+package com.basic.library.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.basic.library.base.BaseViewModel;
+
+/**
+ * Abstract binding for the dark title bar layout. The five views are final and non-null, and are
+ * set once in the constructor. viewModel is the only bindable variable, and subclasses must supply
+ * setViewModel.
+ */
+public abstract class BaseTitlebarTranDarkBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @Bindable
+  protected BaseViewModel viewModel;
+
+  /**
+   * _localFieldCount is the number of observable slots a subclass may register.
+   */
+  protected BaseTitlebarTranDarkBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, ImageView leftIcon, ImageView rightIcon, TextView subtitleView,
+      TextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+  }
+
+  /**
+   * Implementations assign viewModel, mark it dirty and request a rebind.
+   */
+  public abstract void setViewModel(@Nullable BaseViewModel viewModel);
+}

@@ -1,0 +1,52 @@
+package com.basic.library.net.http;
+
+import h.e0;
+import h.y;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+public class MultipartParams {
+
+    /**
+     * The map is static and never cleared here, so parts from earlier uploads stay. A repeated key
+     * replaces the earlier part.
+     */
+    private static Map<String, e0> parts;
+    private static MultipartParams instance;
+
+    private MultipartParams() {
+
+    }
+
+    public static MultipartParams getInstance() {
+        if (instance == null) {
+            instance = new MultipartParams();
+            if (parts == null) {
+                parts = new HashMap<String, e0>();
+            }
+        }
+        return instance;
+    }
+
+    public MultipartParams addPart(String key, Object value) {
+        if (value instanceof String) {
+            e0 body = e0.create(y.f("text/plain"), (String) value);
+            parts.put(key, body);
+        } else if (value instanceof File) {
+            // For example, key "avatar" with file "a.png" is stored under avatar";
+            // filename="a.png.
+            e0 body = e0.create(y.f("image/*"), (File) value);
+            // the key carries the file name into the part header
+            parts.put(key + "\"; filename=\"" + ((File) value).getName(), body);
+        }
+        return this;
+    }
+
+    public Map<String,e0> getParts() {
+        return parts;
+    }
+
+
+}

@@ -1,0 +1,104 @@
+package com.basic.library.network;
+
+import android.util.Base64;
+
+import com.basic.library.base.BaseApplication;
+import com.basic.library.bean.HeaderInfo;
+import com.basic.library.net.http.RequestBuilder;
+import com.basic.library.utils.UserManager;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import h.a0;
+import h.d0;
+import h.e0;
+import h.f0;
+import h.x;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLSocketFactory;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Url;
+
+/**
+ * Builds one shared Retrofit instance on first use; later calls reuse it, so nothing here is read
+ * again afterwards.
+ */
+public class ApiClient {
+    private static Retrofit retrofit;
+
+    public static void configureClient(a0.a httpClient) {
+        httpClient.a(new x() {
+            @Override
+            public f0 intercept(x.a chain) throws IOException {
+                d0 original = chain.request();
+                // 添加通用的 header 等
+                HeaderInfo headerInfo = new HeaderInfo();
+                // Token and user id are read for every request, so a login change takes effect on
+                // the next call.
+                headerInfo.setToken(UserManager.getInstance().getUser().getToken());
+                headerInfo.setUserId(UserManager.getInstance().getUser().getId());
+                // The header holds the Base64 of the HeaderInfo JSON; NO_WRAP keeps line breaks
+                // out of the header value.
+                String customHeader = Base64.encodeToString(new Gson().toJson(headerInfo).getBytes(), Base64.NO_WRAP);
+                d0.a requestBuilder = original.i()
+                        .a("Custom", customHeader);
+
+                d0 request = requestBuilder.b();
+                return chain.d(request);
+            }
+        });
+    }
+
+    public static ApiService createService() {
+        Retrofit retrofit = createRetrofit();
+        return retrofit.create(ApiService.class);
+    }
+
+    private static Retrofit createRetrofit() {
+        if (retrofit == null) {
+            a0.a httpClient = new a0.a();
+            configureClient(httpClient);
+            SSLSocketFactory sslSocketFactory = SslUtils.createSslSocketFactory(BaseApplication.getInstance().getApplicationContext());
+            // Z in the pattern expects a numeric offset such as +0800, not a literal Z.
+            Gson gson = new GsonBuilder()
+                    .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+                    .create();
+            httpClient.e(10, TimeUnit.SECONDS);
+            httpClient.O(10, TimeUnit.SECONDS);
+            httpClient.S(10, TimeUnit.SECONDS);
+            httpClient.Q(sslSocketFactory);
+            a0 client = httpClient.c();
+            // The String converter is registered before Gson; Retrofit asks factories in order, so
+            // String return types get the raw body.
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(RequestBuilder.baseUrl)
+                    .addConverterFactory(StringConverterFactory2.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) // 添加 RxJava2CallAdapterFactory
+                    .client(client)
+                    .build();
+        }
+
+        return retrofit;
+    }
+
+    public interface ApiService {
+        @Multipart
+        @POST
+        f.a.l<String> upload(
+                @Url String url,
+                @PartMap Map<String, e0> partMap
+        );
+    }
+
+}

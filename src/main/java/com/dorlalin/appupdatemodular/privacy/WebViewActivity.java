@@ -1,0 +1,99 @@
+package com.dorlalin.appupdatemodular.privacy;
+
+import android.net.http.SslError;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorlalin.appupdatemodular.R;
+
+public final class WebViewActivity extends AppCompatActivity {
+    public WebView webView;
+
+    public final WebView getWebView() {
+        WebView webView = this.webView;
+        if (webView != null) {
+            return webView;
+        }
+        g.w.d.l.s("webView");
+        throw null;
+    }
+
+    public final void setWebView(WebView webView) {
+        g.w.d.l.e(webView, "<set-?>");
+        this.webView = webView;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+        String stringExtra = getIntent().getStringExtra("url");
+        View findViewById = findViewById(R.id.webView);
+        g.w.d.l.d(findViewById, "findViewById<WebView>(R.id.webView)");
+        setWebView((WebView) findViewById);
+        getWebView().clearCache(true);
+        WebSettings settings = getWebView().getSettings();
+        g.w.d.l.d(settings, "webView.getSettings()");
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        settings.setAppCacheEnabled(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setBlockNetworkImage(false);
+        settings.setBuiltInZoomControls(false);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setSavePassword(true);
+        settings.setSaveFormData(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setDomStorageEnabled(true);
+        settings.setSupportZoom(true);
+        settings.setLoadsImagesAutomatically(true);
+        getWebView().setFocusable(true);
+        getWebView().setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                g.w.d.l.e(view, "view");
+                g.w.d.l.e(handler, "handler");
+                g.w.d.l.e(error, "error");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                }
+            }
+        });
+        WebView webView = getWebView();
+        if (stringExtra == null) {
+            return;
+        }
+        webView.loadUrl(stringExtra);
+        final WebViewActivity activity = this;
+        findViewById(R.id.titlebar_back).setOnClickListener(view -> {
+            g.w.d.l.e(activity, "this$0");
+            {
+                activity.onBackPressed();
+                return;
+            }
+
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getWebView().canGoBack()) {
+            getWebView().goBack();
+        } else
+            finish();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.dorlalin.imageSelector.toast;
+
+import android.content.Context;
+
+import es.dmoral.toasty.Toasty;
+
+/**
+ * Callers show messages through this method instead of calling Toasty directly.
+ */
+public class ToastCompat {
+    public static void show(Context context, String message) {
+        Toasty.b(context,message).show();
+    }
+}

@@ -1,0 +1,179 @@
+package com.dorlalin.imageSelector.ui;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorlalin.imageSelector.OpenFileUtils;
+import com.dorlalin.imageSelector.R;
+import com.dorlalin.imageSelector.bean.PictureInfo;
+
+import app.util.MediaFileQuery;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.util.List;
+
+/**
+ * Full-screen pager over the "list" extra, starting at the "position" extra. The labels and the
+ * two action buttons follow the selected page.
+ */
+public final class PhotoBrowserActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener ,View.OnClickListener {
+
+    private List<PictureInfo> photoList;
+
+    private int current;
+
+    public final int getCurrent() {
+        return current;
+    }
+
+    public final void setCurrent(int i) {
+        this.current = i;
+    }
+
+    /**
+     * Also stores i as current, so onClick acts on the page whose labels are shown. The count is
+     * 1-based: index 2 of 5 shows "3 / 5". i must be a valid index into photoList or get throws.
+     */
+    private final void setText(int i) {
+        setCurrent(i);
+        ((TextView) findViewById(R.id.tv_count)).setText(String.valueOf(getCurrent() + 1) + " / " + photoList.size());
+        ((TextView) findViewById(R.id.tvPicTitle)).setText(this.photoList.get(getCurrent()).getTitle());
+        ((TextView) findViewById(R.id.tvPicTitle)).setVisibility(getIntent().getBooleanExtra("showPicTitle",false)?View.VISIBLE:View.GONE);
+
+
+        String recordFile = this.photoList.get(getCurrent()).getUrl();
+
+        if (recordFile == null) return;
+        String[] ImageTypes = MediaFileQuery.imageExtensions;
+        Intrinsics.checkNotNullExpressionValue(ImageTypes, "ImageTypes");
+        // The piece taken from the url's "." split is compared with the image extensions. A url
+        // with no dot splits into one piece, the whole string.
+        String Type = (String) CollectionsKt.w(StringsKt.split$default(recordFile, new String[]{"."}, false, 0, 6, (Object) null));
+
+        boolean isImageFile = ArraysKt.contains(ImageTypes, Type);
+
+
+        TextView textView = ((TextView) findViewById(R.id.tvDownload));
+        // Download shows only for network URLs. Preview shows only for files that are neither
+        // images nor network URLs.
+        textView.setVisibility(OpenFileUtils.INSTANCE.isNetUrl(recordFile) ? View.VISIBLE : View.GONE);
+
+       TextView  textView2 =  (TextView) findViewById(R.id.tvPreview);
+        if(isImageFile || OpenFileUtils.INSTANCE.isNetUrl(recordFile)){
+            textView2.setVisibility(android.view.View.GONE);
+        }else{
+            textView2.setVisibility( android.view.View.VISIBLE);
+        }
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    private final void setView() {
+        List<PictureInfo> pictureInfos = getIntent().getParcelableArrayListExtra("list");
+        if (pictureInfos == null) {
+            return;
+        }
+        this.photoList = pictureInfos;
+        // Defaults to 0 and must be below the list size, because setText indexes the list with it.
+        this.current = getIntent().getIntExtra("position", 0);
+        FixedViewPager fixedViewPager = (FixedViewPager) findViewById(R.id.viewpager_photos);
+        if (fixedViewPager != null) {
+            Object obj = this.photoList;
+            if (obj == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("photoList");
+                obj = null;
+            }
+            fixedViewPager.setAdapter(new PhotoAdapter(this, (List) obj));
+            fixedViewPager.addOnPageChangeListener(this);
+            fixedViewPager.setCurrentItem(getCurrent());
+        }
+        // Called directly because setCurrentItem does not report the initial page 0 as a
+        // selection, and the labels must still be filled.
+        setText(this.current);
+        ((TextView) findViewById(R.id.tvDownload)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tvPreview)).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        setContentView(com.dorlalin.imageSelector.R.layout.activity_photo_browser);
+        setView();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Must follow super.finish() so the fade replaces the closing animation.
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int r1) {
+    }
+
+    @Override
+    public void onPageScrolled(int r1, float r2, int r3) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        setText(i);
+    }
+
+    @Override
+    public void onClick(View view) {
+        Integer valueOf = null;
+        String recordFile = photoList.get(current).getUrl();
+
+        if (recordFile == null) return;
+        String Type = (String) CollectionsKt.w(StringsKt.split$default(recordFile, new String[]{"."}, false, 0, 6, (Object) null));
+
+        String[] VideoTypes =  MediaFileQuery.videoExtensions;
+        Intrinsics.checkNotNullExpressionValue(VideoTypes, "VideoTypes");
+        boolean isMP4File = ArraysKt.contains(VideoTypes, Type);
+
+        // with a listener registered, the file is only opened here when the listener returns false
+        boolean showVideo = true;
+        // Both listener callbacks run on every click, whatever the file type. Only the one
+        // matching the type decides whether to stop.
+        if(MultiImageSelectFragment1Kt.getShowFileListener()!=null){
+            MultiImageSelectFragment1.ShowFileListener listener = MultiImageSelectFragment1Kt.getShowFileListener();
+            showVideo = !(listener == null || listener.showVideo(recordFile));
+        }
+
+        boolean showFile = true;
+        if(MultiImageSelectFragment1Kt.getShowFileListener()!=null) {
+            MultiImageSelectFragment1.ShowFileListener listener = MultiImageSelectFragment1Kt.getShowFileListener();
+            showFile = !(listener == null || listener.showOtherFile(recordFile));
+        }
+        if(!isMP4File && !showFile){
+            return;
+        }else if(isMP4File && !showVideo){
+            return;
+        }
+
+        // The listener filter above runs before the clicked view is checked. Ids other than the
+        // two buttons do nothing.
+        if(view!=null)
+            valueOf =  view.getId();
+
+        if (valueOf != null) {
+            if (valueOf.intValue() == R.id.tvDownload){
+                OpenFileUtils.INSTANCE.openHttpFile(recordFile, this);
+            }else if(valueOf.intValue() == R.id.tvPreview){
+                OpenFileUtils.INSTANCE.openLocalFile(recordFile,this);
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.evmera.industrial.cz.industrial.bank;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableField;
+
+import com.basic.library.base.BaseViewModel;
+import com.basic.library.bean.DataResultNew;
+import com.basic.library.net.http.RequestClient;
+import com.evmera.industrial.cz.R;
+import com.evmera.industrial.cz.bean.BankInfo;
+import com.evmera.industrial.cz.industrial.finance.FinanceActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Holds the bank slots shown on the page, filled in order from the server.
+ */
+public final class BankViewModel extends BaseViewModel {
+    /**
+     * Five placeholder fields exist from the start. Loading overwrites them by index and never
+     * adds or removes slots.
+     */
+    private ArrayList<ObservableField<BankInfo>> banks = new ArrayList<>(Arrays.asList(new ObservableField<>(new BankInfo(null, null, null, null, null, null, 63, null)), new ObservableField<>(new BankInfo(null, null, null, null, null, null, 63, null)), new ObservableField<>(new BankInfo(null, null, null, null, null, null, 63, null)), new ObservableField<>(new BankInfo(null, null, null, null, null, null, 63, null)), new ObservableField<>(new BankInfo(null, null, null, null, null, null, 63, null))));
+
+    public BankViewModel(Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onInit() {
+        loadBanks();
+    }
+
+    @Override
+    public void onPageChanged(int i) {
+        if (i == R.id.textView9) {
+            navigateTo(FinanceActivity.class);
+        }
+    }
+
+    public final ArrayList<ObservableField<BankInfo>> getBanks() {
+        return this.banks;
+    }
+
+    public final void loadBanks() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // Asks for 5 banks, matching the five slots.
+        hashMap.put("num", "5");
+        RequestClient.getInstance().request(view, "cooperation/bank/list", hashMap, new RequestClient.ResponseCallback<DataResultNew<ArrayList<BankInfo>>>() {
+            @Override
+            public void onSuccess(DataResultNew<ArrayList<BankInfo>> dataResultNew) {
+                // Null data leaves the placeholders unchanged. An empty list does too, since last
+                // is then -1.
+                if (dataResultNew.getData() == null) {
+                    return;
+                }
+                Object data = dataResultNew.getData();
+                // Index of the last returned bank
+                int last = ((ArrayList) data).size() - 1;
+                // Writes result i into slot i for i = 0..last. For example, 3 results fill slots
+                // 0-2, and slots 3-4 keep their placeholders.
+                if (last >= 0) {
+                    int i = 0;
+                    while (true) {
+                        int next = i + 1;
+                        ObservableField observableField = (ObservableField) getBanks().get(i);
+                        Object data2 = dataResultNew.getData();
+                        observableField.set(((ArrayList) data2).get(i));
+                        if (i == last) {
+                            return;
+                        }
+                        i = next;
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package com.evmera.industrial.cz.industrial.cloud;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+public class ScalePageTransformer implements ViewPager.PageTransformer {
+
+    private final boolean scaleX;
+    /**
+     * Close to 0.1, so the centred page reaches about 1.0.
+     */
+    private static final float scaleValue = 0.100000024f;
+
+    public ScalePageTransformer(boolean scaleX) {
+        this.scaleX = scaleX;
+    }
+
+    @Override
+    public void transformPage(@NonNull View page, float position) {
+        // 让position始终保持在[-1,1]之间, 而不是无限大减小
+        if (position < -1) {
+            position = -1;
+        } else if (position > 1) {
+            position = 1;
+        }
+        // 当前页缩放为1, 两侧页缩小到0.9
+        float scaleFactor = (position < 0 ? position + 1 : 1 - position) * scaleValue + 0.9f;
+
+        if (scaleX) {
+            page.setScaleX(scaleFactor);
+        }
+        page.setScaleY(scaleFactor);
+    }
+}

@@ -1,0 +1,34 @@
+package com.evmera.industrial.cz.industrial.example.thanks;
+
+import com.dorlalin.imageSelector.bean.MultiImagesInfo;
+import com.dorlalin.imageSelector.ui.MultiImageSelectFragment1;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a new picker on every call; the activity's lazy field calls it once. The picker gets a
+ * one-entry list whose single group allows at most one picture.
+ */
+final class PickerFragmentFactory extends Lambda<MultiImageSelectFragment1> implements Function0<MultiImageSelectFragment1> {
+    public static final PickerFragmentFactory instance = new PickerFragmentFactory();
+
+    PickerFragmentFactory() {
+        super(0);
+    }
+
+    @Override
+    public final MultiImageSelectFragment1 invoke() {
+        com.dorlalin.imageSelector.bean.MultiImagesInfo imagesInfo = new com.dorlalin.imageSelector.bean.MultiImagesInfo();
+        imagesInfo.setPic_maxnum(1);
+        imagesInfo.setType(3);
+        imagesInfo.setPic_category("鸣谢照片");
+
+        ArrayList<MultiImagesInfo> arrayList = new ArrayList<MultiImagesInfo>();
+        arrayList.add(imagesInfo);
+
+        return MultiImageSelectFragment1.Companion.newInstance(arrayList);
+    }
+}

@@ -1,0 +1,77 @@
+package com.evmera.industrial.cz.my;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.basic.library.utils.toast.ToastUtils;
+import com.evmera.industrial.cz.start.PrivacyUrlStore;
+import com.dorlalin.appupdatemodular.APPUpdateManager;
+import com.dorlalin.appupdatemodular.UpdateUtils;
+
+import g.q;
+import g.w.c.l;
+
+/**
+ * Passes update results to the caller's callback and to the view model's loading view; the empty
+ * methods leave those events unhandled.
+ */
+public final class UpdateCallback implements APPUpdateManager.UpdateListener {
+    final l<String, q> callback;
+    final MyViewModel viewModel;
+    final AppCompatActivity activity;
+
+    UpdateCallback(l<? super String, q> lVar, MyViewModel myViewModel, AppCompatActivity appCompatActivity) {
+        // The wildcard bound accepts any consumer of String, and this class only ever passes
+        // Strings to it.
+        this.callback = (l<String, q>) lVar;
+        this.viewModel = myViewModel;
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public void getPrivacyUrl(String str) {
+        // Null is stored as "", so the callback never receives null here.
+        PrivacyUrlStore.setPrivacyUrl(str == null ? "" : str);
+        this.callback.invoke(PrivacyUrlStore.getPrivacyUrl());
+    }
+
+    @Override
+    public void loaddingDialogDissmiss() {
+        MyViewModel.getUiEvents(this.viewModel).onFinish("");
+    }
+
+    @Override
+    public void onCheckUpdateFailed(String str) {
+        // Loading is ended before the failure message is shown.
+        MyViewModel.getUiEvents(this.viewModel).onFinish("");
+        ToastUtils.showAppToast(str);
+    }
+
+    @Override
+    public void onForceClose() {
+    }
+
+    @Override
+    public void onHasUpdateAndShowDialog(String versionName) {
+    }
+
+    @Override
+    public void onNoUpdate() {
+        UpdateUtils updateUtils = UpdateUtils.INSTANCE;
+        // For version name "1.2.0" and code 12, the callback gets "V1.2.0 build12".
+        int appVersionCode = updateUtils.getAppVersionCode(this.activity);
+        this.callback.invoke("V" + updateUtils.getAppVersionName(this.activity) + " build" + appVersionCode);
+    }
+
+    @Override
+    public void onUpdateCancle() {
+    }
+
+    @Override
+    public void onUpdateDialogDismiss() {
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        MyViewModel.getUiEvents(this.viewModel).onStart("");
+    }
+}

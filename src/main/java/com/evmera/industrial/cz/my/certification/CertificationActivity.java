@@ -1,0 +1,25 @@
+package com.evmera.industrial.cz.my.certification;
+
+import com.basic.library.base.BaseViewModel;
+import com.evmera.industrial.cz.R;
+import com.evmera.industrial.cz.base.AppBaseActivity;
+import com.evmera.industrial.cz.databinding.ActivityCertificateBinding;
+
+/**
+ * This screen has no logic of its own: it uses the plain BaseViewModel and initData loads nothing.
+ */
+public final class CertificationActivity extends AppBaseActivity<ActivityCertificateBinding, BaseViewModel> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_certification;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 3;
+    }
+
+    @Override
+    protected void initData() {
+    }
+}

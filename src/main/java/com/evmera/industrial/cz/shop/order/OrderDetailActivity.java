@@ -1,0 +1,34 @@
+package com.evmera.industrial.cz.shop.order;
+
+import com.basic.library.base.BaseViewModel;
+import com.evmera.industrial.cz.R;
+import com.evmera.industrial.cz.base.AppBaseActivity;
+import com.evmera.industrial.cz.databinding.ActivityOrderDetailBinding;
+
+/***
+ * 订单详情
+ *
+ */
+public final class OrderDetailActivity extends AppBaseActivity<ActivityOrderDetailBinding, BaseViewModel> {
+
+    @Override
+    public int getLayoutId() {
+
+        // ActivityOrderDetailBinding is generated from this layout, so renaming the layout renames
+        // the binding type.
+        return R.layout.activity_order_detail;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 3;
+    }
+
+    @Override
+    protected void initData() {
+        // The title is set before the toolbar is initialised, matching the other screens here.
+        setTitleText("订单详情");
+        initToolbar(null);
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.evmera.industrial.cz.software.app;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.SimpleClickListener;
+import com.evmera.industrial.cz.R;
+import com.evmera.industrial.cz.base.AppBaseFragment;
+import com.evmera.industrial.cz.bean.SoftwareInfo;
+import com.evmera.industrial.cz.databinding.FragmentAppBinding;
+
+public final class AppFragment extends AppBaseFragment<FragmentAppBinding, AppViewModel> {
+
+    @Override protected int getLayoutId() {
+        return R.layout.fragment_app;
+    }
+
+    @Override public int getVariableId() {
+        return 3;
+    }
+
+    /**
+     * Keeps the view model's loading flag true while a request is in flight.
+     */
+    @Override public void onStart(String msg) {
+        mViewModel.getLoading().set(true);
+    }
+
+    @Override public void onFinish(String msg) {
+        mViewModel.getLoading().set(false);
+    }
+
+    @Override protected void initView(@Nullable View view, @Nullable Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            // The key is the one newInstance writes. With no arguments, or no "id" key, categoryId
+            // keeps -1.
+            mViewModel.setCategoryId(bundle.getLong("id", -1L));
+        }
+
+        View root = getView();
+        RecyclerView rcvAPP = (RecyclerView) (root == null ? null : root.findViewById(R.id.rcvAPP));
+        // Taps look up the row by adapter position. They pass its appId under "id", the key
+        // AppDetailActivity reads.
+        rcvAPP.addOnItemTouchListener(new SimpleClickListener() {
+            @Override public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                SoftwareInfo softwareInfo = mViewModel.getAdapter().getData().get(position);
+                Bundle detailBundle = new Bundle();
+                detailBundle.putLong("id", softwareInfo.getAppId());
+                navigateToWithBundle(AppDetailActivity.class, detailBundle);
+            }
+
+            @Override public void onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+
+            }
+
+            @Override
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+
+            }
+
+            @Override public void onItemChildLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+
+            }
+        });
+    }
+
+    /**
+     * Stores categoryId under "id" so initView can read it back into the view model.
+     */
+    public static AppFragment newInstance(long categoryId) {
+        AppFragment appFragment = new AppFragment();
+        Bundle bundle = new Bundle();
+        bundle.putLong("id", categoryId);
+        appFragment.setArguments(bundle);
+        return appFragment;
+    }
+}
