@@ -27,7 +27,7 @@ import com.basic.library.utils.StatusBarTinter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.maning.mndialoglibrary.MProgressDialog;
 
-import f.a.x.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -44,7 +44,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     private int bindingVariableId;
 
     protected boolean lightStatusBar = true;
-    protected a disposables = new a();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Must run after activity is assigned and before observeUiEvents, which reads viewModel.
@@ -177,7 +177,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         super.finish();
         getLifecycle().removeObserver(viewModel);
         BaseApplication.getInstance().removeActivity(this);
-        disposables.d();
+        disposables.clear();
         // binding is null if finish() runs before initContent has set the content view.
         if (binding != null) {
             binding.unbind();
@@ -374,9 +374,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     @Override
-    public void onSubscribe(f.a.x.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // Disposables from RequestListener callbacks and from the view model's subscribe event go
         // into the same container.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

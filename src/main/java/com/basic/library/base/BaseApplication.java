@@ -47,6 +47,11 @@ public abstract class BaseApplication extends Application {
 
     protected abstract String getBaseUrl();
 
+    /**
+     * Called when the server answers 401: the stored login is no longer valid.
+     */
+    public abstract void onLoginExpired();
+
 
     public void onBeforeInit(){
 

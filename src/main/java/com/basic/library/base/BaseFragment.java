@@ -21,7 +21,7 @@ import com.basic.library.net.http.RequestListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.maning.mndialoglibrary.MProgressDialog;
 
-import f.a.x.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -38,7 +38,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     private int variableId;
     protected FragmentActivity activity;
     private boolean firstResume = true;
-    protected a disposables = new a();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Observers are bound to the view lifecycle, so they are removed with the view and attached
@@ -220,7 +220,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     public void onDestroy() {
         super.onDestroy();
         getLifecycle().removeObserver(viewModel);
-        disposables.d();
+        disposables.clear();
     }
 
 
@@ -260,8 +260,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     @Override
-    public void onSubscribe(f.a.x.b disposable) {
-        disposables.b(disposable);
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override

@@ -110,11 +110,11 @@ public class BaseViewModel extends AndroidViewModel implements IBaseViewModel {
     }
 
 
-    public void bindLifecycleFragment(e.f.a.a<FragmentEvent> provider) {
+    public void bindLifecycleFragment(com.trello.rxlifecycle2.LifecycleProvider<FragmentEvent> provider) {
 
     }
 
-    public void bindLifecycleActivity(e.f.a.a<ActivityEvent> provider) {
+    public void bindLifecycleActivity(com.trello.rxlifecycle2.LifecycleProvider<ActivityEvent> provider) {
 
     }
 
@@ -150,7 +150,7 @@ public class BaseViewModel extends AndroidViewModel implements IBaseViewModel {
         private SingleLiveEvent<Void> backPressedEvent;
 
         private SingleLiveEvent<String> titleEvent;
-        private SingleLiveEvent<f.a.x.b> subscribeEvent;
+        private SingleLiveEvent<io.reactivex.disposables.Disposable> subscribeEvent;
 
         /**
          * Returns the existing event or a fresh one. The caller must store the result back into
@@ -168,7 +168,7 @@ public class BaseViewModel extends AndroidViewModel implements IBaseViewModel {
             return dismissDialogEvent;
         }
 
-        public SingleLiveEvent<f.a.x.b> getSubscribeEvent() {
+        public SingleLiveEvent<io.reactivex.disposables.Disposable> getSubscribeEvent() {
             subscribeEvent = getOrCreate(subscribeEvent);
             return subscribeEvent;
         }

@@ -234,8 +234,8 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if ((dirtyFlags & 0x181) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.title
-                    titleCommand = viewModel.title;
+                    // read viewModel.actionCommand
+                    titleCommand = viewModel.actionCommand;
                 }
                 // Registering the current field, or null, moves the listener when the view model
                 // is replaced, so the old model's fields stop triggering rebinds.
@@ -243,7 +243,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
 
 
                 if (titleCommand != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.actionCommand.get()
                     actionCommand = titleCommand.get();
                 }
             }
@@ -251,14 +251,14 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
             // both the text and the drawable value.
             if ((dirtyFlags & 0x186) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.titleText
-                    titleText = viewModel.titleText;
+                    // read viewModel.text
+                    titleText = viewModel.text;
                 }
                 updateRegistration(1, titleText);
 
 
                 if (titleText != null) {
-                    // read viewModel.titleText.get()
+                    // read viewModel.text.get()
                     titleTextValue = titleText.get();
                 }
                 // read !TextUtils.isEmpty(viewModel.titleText.get())
@@ -277,14 +277,14 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
 
             if ((dirtyFlags & 0x184) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.titleTextColor
-                    iconRes = viewModel.titleTextColor;
+                    // read viewModel.iconRes
+                    iconRes = viewModel.iconRes;
                 }
                 updateRegistration(2, iconRes);
 
 
                 if (iconRes != null) {
-                    // read viewModel.titleTextColor.get()
+                    // read viewModel.iconRes.get()
                     iconResObject = iconRes.get();
                 }
                 // safeUnbox turns a null value into 0.
@@ -292,8 +292,8 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
             }
             if ((dirtyFlags & 0x188) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.rightIconVisible
-                    menuIconRes = viewModel.rightIconVisible;
+                    // read viewModel.menuIconRes
+                    menuIconRes = viewModel.menuIconRes;
                 }
                 updateRegistration(3, menuIconRes);
 
@@ -302,7 +302,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
                 // switch, and it stays 0 when the field is null. Example: 0 gives GONE; any other
                 // value gives VISIBLE with that resource.
                 if (menuIconRes != null) {
-                    // read viewModel.rightIconVisible.get()
+                    // read viewModel.menuIconRes.get()
                     Integer menuIconResGet = menuIconRes.get();
                     menuIconResValue = safeUnbox(menuIconResGet);
                 }
@@ -320,27 +320,27 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
             }
             if ((dirtyFlags & 0x190) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.rightIcon
-                    menuCommandField = viewModel.rightIcon;
+                    // read viewModel.menuCommand
+                    menuCommandField = viewModel.menuCommand;
                 }
                 updateRegistration(4, menuCommandField);
 
 
                 if (menuCommandField != null) {
-                    // read viewModel.rightIcon.get()
+                    // read viewModel.menuCommand.get()
                     menuCommand = menuCommandField.get();
                 }
             }
             if ((dirtyFlags & 0x1a0) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    subtitle = viewModel.subtitle;
+                    // read viewModel.title
+                    subtitle = viewModel.title;
                 }
                 updateRegistration(5, subtitle);
 
 
                 if (subtitle != null) {
-                    // read viewModel.subtitle.get()
+                    // read viewModel.title.get()
                     String subtitleObjectGet = subtitle.get();
                     subtitleValue = subtitleObjectGet;
                 }
@@ -348,14 +348,14 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
 
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 if (viewModel != null) {
-                    // read viewModel.leftIcon
-                    backCommandField = viewModel.leftIcon;
+                    // read viewModel.backCommand
+                    backCommandField = viewModel.backCommand;
                 }
                 updateRegistration(6, backCommandField);
 
 
                 if (backCommandField != null) {
-                    // read viewModel.leftIcon.get()
+                    // read viewModel.backCommand.get()
                     backCommand = backCommandField.get();
                 }
 
@@ -378,8 +378,8 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         // read the drawable value, so it is read here.
         if ((dirtyFlags & 0x2000L) != 0L) {
             if (viewModel != null) {
-                // read viewModel.titleTextColor
-                iconRes = viewModel.titleTextColor;
+                // read viewModel.iconRes
+                iconRes = viewModel.iconRes;
             }
             updateRegistration(2, iconRes);
 

@@ -236,8 +236,8 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     if ((dirtyFlags & 0x1ffL) != 0) {
       if ((dirtyFlags & 0x181) != 0) {
         if (viewModelViewModel != null) {
-          // read viewModel.title
-          viewModelTitle = viewModelViewModel.title;
+          // read viewModel.actionCommand
+          viewModelTitle = viewModelViewModel.actionCommand;
         }
         // Registering the current field, or null, detaches the listener from a previous view
         // model's field.
@@ -245,7 +245,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
 
 
         if (viewModelTitle != null) {
-          // read viewModel.title.get()
+          // read viewModel.actionCommand.get()
           viewModelTitleGet = viewModelTitle.get();
         }
       }
@@ -253,14 +253,14 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
       // the drawable value.
       if ((dirtyFlags & 0x186) != 0) {
         if (viewModelViewModel != null) {
-          // read viewModel.titleText
-          viewModelTitleText1 = viewModelViewModel.titleText;
+          // read viewModel.text
+          viewModelTitleText1 = viewModelViewModel.text;
         }
         updateRegistration(1, viewModelTitleText1);
 
 
         if (viewModelTitleText1 != null) {
-          // read viewModel.titleText.get()
+          // read viewModel.text.get()
           viewModelTitleTextGet = viewModelTitleText1.get();
         }
 
@@ -280,14 +280,14 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
       }
       if ((dirtyFlags & 0x184) != 0) {
         if (viewModelViewModel != null) {
-          // read viewModel.titleTextColor
-          viewModelTitleTextColor = viewModelViewModel.titleTextColor;
+          // read viewModel.iconRes
+          viewModelTitleTextColor = viewModelViewModel.iconRes;
         }
         updateRegistration(2, viewModelTitleTextColor);
 
 
         if (viewModelTitleTextColor != null) {
-          // read viewModel.titleTextColor.get()
+          // read viewModel.iconRes.get()
           viewModelTitleTextColor1 = viewModelTitleTextColor.get();
         }
 
@@ -298,14 +298,14 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
       // The same integer is used as the right icon's image resource and its visibility.
       if ((dirtyFlags & 0x188) != 0) {
         if (viewModelViewModel != null) {
-          // read viewModel.rightIconVisible
-          viewModelMenuIconRes = viewModelViewModel.rightIconVisible;
+          // read viewModel.menuIconRes
+          viewModelMenuIconRes = viewModelViewModel.menuIconRes;
         }
         updateRegistration(3, viewModelMenuIconRes);
 
 
         if (viewModelMenuIconRes != null) {
-          // read viewModel.rightIconVisible.get()
+          // read viewModel.menuIconRes.get()
           viewModelMenuIconResGet = viewModelMenuIconRes.get();
         }
 
@@ -331,41 +331,41 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
       }
       if ((dirtyFlags & 0x190) != 0) {
         if (viewModelViewModel != null) {
-          // read viewModel.rightIcon
-          viewModelMenuCommand1 = viewModelViewModel.rightIcon;
+          // read viewModel.menuCommand
+          viewModelMenuCommand1 = viewModelViewModel.menuCommand;
         }
         updateRegistration(4, viewModelMenuCommand1);
 
 
         if (viewModelMenuCommand1 != null) {
-          // read viewModel.rightIcon.get()
+          // read viewModel.menuCommand.get()
           viewModelMenuCommand = viewModelMenuCommand1.get();
         }
       }
       if ((dirtyFlags & 0x1a0) != 0) {
         if (viewModelViewModel != null) {
-          // read viewModel.subtitle
-          viewModelSubtitle1 = viewModelViewModel.subtitle;
+          // read viewModel.title
+          viewModelSubtitle1 = viewModelViewModel.title;
         }
         updateRegistration(5, viewModelSubtitle1);
 
 
         if (viewModelSubtitle1 != null) {
-          // read viewModel.subtitle.get()
+          // read viewModel.title.get()
           viewModelSubtitle = viewModelSubtitle1.get();
         }
       }
       // The left icon is shown only when a command is set; null hides it.
       if ((dirtyFlags & 0x1c0L) != 0) {
         if (viewModelViewModel != null) {
-          // read viewModel.leftIcon
-          viewModelBackCommand1 = viewModelViewModel.leftIcon;
+          // read viewModel.backCommand
+          viewModelBackCommand1 = viewModelViewModel.backCommand;
         }
         updateRegistration(6, viewModelBackCommand1);
 
 
         if (viewModelBackCommand1 != null) {
-          // read viewModel.leftIcon.get()
+          // read viewModel.backCommand.get()
           viewModelBackCommand = viewModelBackCommand1.get();
         }
 
@@ -391,8 +391,8 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     // not read above, so it is read here.
     if ((dirtyFlags & 0x2000L) != 0) {
       if (viewModelViewModel != null) {
-        // read viewModel.titleTextColor
-        viewModelTitleTextColor = viewModelViewModel.titleTextColor;
+        // read viewModel.iconRes
+        viewModelTitleTextColor = viewModelViewModel.iconRes;
       }
       updateRegistration(2, viewModelTitleTextColor);
 

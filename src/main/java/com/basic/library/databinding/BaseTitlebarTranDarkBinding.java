@@ -34,7 +34,7 @@ public abstract class BaseTitlebarTranDarkBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  protected BaseViewModel viewModel;
+  protected BaseViewModel mViewModel;
 
   /**
    * _localFieldCount is the number of observable slots a subclass may register.

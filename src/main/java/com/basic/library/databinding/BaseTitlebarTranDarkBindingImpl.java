@@ -364,14 +364,14 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
 
         if ((dirtyFlags & 0x100L) != 0) {
-            ViewBindings.bindRoot(this.rootLayout, true);
+            ViewBindings.applySystemPadding(this.rootLayout, true);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.leftIcon.setVisibility(leftIconVisibility);
             ViewBindings.bindClick(this.leftIcon, viewModelBackCommandGet, false, 0);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            ImageBindings.setImageResource(this.rightIcon, viewModelMenuIconResValue);
+            ImageBindings.setImageRes(this.rightIcon, viewModelMenuIconResValue);
             this.rightIcon.setVisibility(rightIconVisibility);
         }
         if ((dirtyFlags & 0x190L) != 0) {

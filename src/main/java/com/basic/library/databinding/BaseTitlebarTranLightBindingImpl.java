@@ -367,14 +367,14 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         }
 
         if ((dirtyFlags & 0x100L) != 0) {
-            ViewBindings.bindRoot(this.container, true);
+            ViewBindings.applySystemPadding(this.container, true);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.backIcon.setVisibility(backIconVisibility);
             ViewBindings.bindClick(this.backIcon, viewModelBackCommandGet, false, 0);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            ImageBindings.setImageResource(this.rightIcon, viewModelMenuIconResValue);
+            ImageBindings.setImageRes(this.rightIcon, viewModelMenuIconResValue);
             this.rightIcon.setVisibility(rightIconVisibility);
         }
         if ((dirtyFlags & 0x190L) != 0) {

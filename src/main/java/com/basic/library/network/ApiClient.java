@@ -9,11 +9,11 @@ import com.basic.library.utils.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import h.a0;
-import h.d0;
-import h.e0;
-import h.f0;
-import h.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Map;
@@ -36,25 +36,25 @@ import retrofit2.http.Url;
 public class ApiClient {
     private static Retrofit retrofit;
 
-    public static void configureClient(a0.a httpClient) {
-        httpClient.a(new x() {
+    public static void configureClient(OkHttpClient.Builder httpClient) {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public f0 intercept(x.a chain) throws IOException {
-                d0 original = chain.request();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request original = chain.request();
                 // 添加通用的 header 等
                 HeaderInfo headerInfo = new HeaderInfo();
                 // Token and user id are read for every request, so a login change takes effect on
                 // the next call.
-                headerInfo.setToken(UserManager.getInstance().getUser().getToken());
-                headerInfo.setUserId(UserManager.getInstance().getUser().getId());
+                headerInfo.setToken(UserManager.getInstance().getUserInfo().getToken());
+                headerInfo.setUserId(UserManager.getInstance().getUserInfo().getId());
                 // The header holds the Base64 of the HeaderInfo JSON; NO_WRAP keeps line breaks
                 // out of the header value.
                 String customHeader = Base64.encodeToString(new Gson().toJson(headerInfo).getBytes(), Base64.NO_WRAP);
-                d0.a requestBuilder = original.i()
-                        .a("Custom", customHeader);
+                Request.Builder requestBuilder = original.newBuilder()
+                        .addHeader("Custom", customHeader);
 
-                d0 request = requestBuilder.b();
-                return chain.d(request);
+                Request request = requestBuilder.build();
+                return chain.proceed(request);
             }
         });
     }
@@ -66,18 +66,18 @@ public class ApiClient {
 
     private static Retrofit createRetrofit() {
         if (retrofit == null) {
-            a0.a httpClient = new a0.a();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             configureClient(httpClient);
             SSLSocketFactory sslSocketFactory = SslUtils.createSslSocketFactory(BaseApplication.getInstance().getApplicationContext());
             // Z in the pattern expects a numeric offset such as +0800, not a literal Z.
             Gson gson = new GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                     .create();
-            httpClient.e(10, TimeUnit.SECONDS);
-            httpClient.O(10, TimeUnit.SECONDS);
-            httpClient.S(10, TimeUnit.SECONDS);
-            httpClient.Q(sslSocketFactory);
-            a0 client = httpClient.c();
+            httpClient.connectTimeout(10, TimeUnit.SECONDS);
+            httpClient.readTimeout(10, TimeUnit.SECONDS);
+            httpClient.writeTimeout(10, TimeUnit.SECONDS);
+            httpClient.sslSocketFactory(sslSocketFactory);
+            OkHttpClient client = httpClient.build();
             // The String converter is registered before Gson; Retrofit asks factories in order, so
             // String return types get the raw body.
             retrofit = new Retrofit.Builder()
@@ -95,9 +95,9 @@ public class ApiClient {
     public interface ApiService {
         @Multipart
         @POST
-        f.a.l<String> upload(
+        io.reactivex.Observable<String> upload(
                 @Url String url,
-                @PartMap Map<String, e0> partMap
+                @PartMap Map<String, RequestBody> partMap
         );
     }
 

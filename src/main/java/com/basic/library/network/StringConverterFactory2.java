@@ -1,6 +1,6 @@
 package com.basic.library.network;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -21,7 +21,7 @@ public class StringConverterFactory2 extends Converter.Factory {
     }
 
     @Override
-    public Converter<g0, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Exact String only; returning null makes Retrofit try the next factory, here Gson.
         if (type == String.class) {
             return new StringResponseConverter();

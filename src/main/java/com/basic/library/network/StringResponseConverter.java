@@ -1,14 +1,14 @@
 package com.basic.library.network;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import retrofit2.Converter;
 
-public class StringResponseConverter implements Converter<g0, String> {
+public class StringResponseConverter implements Converter<ResponseBody, String> {
     @Override
-    public String convert(g0 value) throws IOException {
+    public String convert(ResponseBody value) throws IOException {
         try {
             // Reads the whole body into memory; finally closes it even if reading throws.
             return value.string(); // 返回 ResponseBody 的内容作为 String

@@ -18,7 +18,7 @@ public final class SelfGlideUrlKt {
         Intrinsics.checkNotNullParameter(obj, "url");
 
 
-        return StringsKt.startsWith$default(obj,"http",false,2,null) ? new SelfGlideUrl(obj) : obj;
+        return StringsKt.startsWith(obj,"http",false) ? new SelfGlideUrl(obj) : obj;
 
     }
 
@@ -34,8 +34,8 @@ public final class SelfGlideUrlKt {
             // http, /storage and file: values, and anything under 10 characters, are returned as
             // they are. Only the rest is signed as an OSS key, so "a.jpg" (5 chars) is never
             // signed.
-            if(StringsKt.startsWith$default(str,"http",false,2,null) || StringsKt.startsWith$default(str,"/storage",false,2,null)
-                || StringsKt.startsWith$default(str,"file:",false,2,null)|| str.length() < 10){
+            if(StringsKt.startsWith(str,"http",false) || StringsKt.startsWith(str,"/storage",false)
+                || StringsKt.startsWith(str,"file:",false)|| str.length() < 10){
                 signUrl =  str;
             }else {
                 String ossUrl = OssUploadImagesHelper.Companion.getInstance().getImageUrl(str);

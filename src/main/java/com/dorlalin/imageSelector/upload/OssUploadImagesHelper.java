@@ -58,9 +58,9 @@ public final class OssUploadImagesHelper {
 
             String Type = null;
             if(str!=null){
-                List<String> strings = StringsKt.split$default( (CharSequence)str, new String[]{"."}, false, 0, 6, (Object) null);
+                List<String> strings = StringsKt.split( (CharSequence)str, new String[]{"."}, false, 0);
 
-                Type = strings==null?null:(String) CollectionsKt.w(strings);
+                Type = strings==null?null:(String) CollectionsKt.last(strings);
             }
 
             boolean isImageFile = ArraysKt.contains(ImageTypes, Type);

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import androidx.databinding.BindingAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.r.d.z;
-import com.bumptech.glide.load.r.f.c_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorlalin.imageSelector.ui.SelfGlideUrlKt;
 
 public final class ImageBindings {
@@ -31,19 +31,19 @@ public final class ImageBindings {
                                        Drawable placeholderDrawable,
                                        boolean crossFade,
                                        int corner) {
-        com.bumptech.glide.n.a requestOptions;
+        com.bumptech.glide.request.BaseRequestOptions requestOptions;
         // The corner value is used only when positive and goes to the second transform, which runs
         // after the first.
         if (corner > 0) {
             requestOptions = SelfGlideUrlKt.loadUrl(Glide.with(imageView.getContext()), url)
-                    .transform(new com.bumptech.glide.load.r.d.i_2(), new z(corner));
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterInside(), new RoundedCorners(corner));
         } else {
             requestOptions = SelfGlideUrlKt.loadUrl(Glide.with(imageView.getContext()), url)
-                    .transform(new com.bumptech.glide.load.r.d.i_2());
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterInside());
         }
-        h_2 requestBuilder = (h_2) ((h_2) requestOptions).placeholder(placeholderDrawable);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestOptions).placeholder(placeholderDrawable);
         if (crossFade) {
-            requestBuilder.transition(c_2.i());
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
         }
         requestBuilder.into(imageView);
     }

@@ -9,7 +9,7 @@ import androidx.databinding.BindingMethods;
 import com.basic.library.command.ReplyCommand;
 import com.basic.library.utils.WindowUtils;
 
-import f.a.z.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public class ViewBindings {
         // A missing or non-positive interval falls back to 550 ms.
         throttleDuration = throttleDuration <= 0 ? 550 : throttleDuration;
         if (isNoThrottleFirst) {
-            com.jakewharton.rxbinding3.b.a.a(view).subscribe(new f_2<Object>() {
+            com.jakewharton.rxbinding3.view.RxView.clicks(view).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     if (clickCommand != null) {
@@ -47,7 +47,7 @@ public class ViewBindings {
             });
         } else {
             // The first click in each window runs; further clicks inside it are dropped.
-            com.jakewharton.rxbinding3.b.a.a(view).throttleFirst(throttleDuration, TimeUnit.MILLISECONDS).subscribe(new f_2<Object>() {
+            com.jakewharton.rxbinding3.view.RxView.clicks(view).throttleFirst(throttleDuration, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     if (clickCommand != null) {

@@ -9,9 +9,9 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpParams;
 
-import h.d0;
-import h.f0;
-import h.x;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -20,8 +20,8 @@ public class HttpConfig {
     static String getAuthHeader() {
         HeaderInfo headerInfo = new HeaderInfo();
         // This runs for every request, so a changed token takes effect on the next call.
-        headerInfo.setToken(UserManager.getInstance().getUser().getToken());
-        headerInfo.setUserId(UserManager.getInstance().getUser().getId());
+        headerInfo.setToken(UserManager.getInstance().getUserInfo().getToken());
+        headerInfo.setUserId(UserManager.getInstance().getUserInfo().getId());
         String authHeader = Base64.encodeToString(new Gson().toJson(headerInfo).getBytes(), Base64.NO_WRAP);
         return authHeader;
     }
@@ -33,30 +33,30 @@ public class HttpConfig {
         // RequestBuilder.baseUrl must be assigned before init(), because it is read only once
         // here.
         EasyHttp.getInstance()
-                .A(RequestBuilder.baseUrl)
-                .b("EasyHttp", false)
-                .H(20000)
-                .L(2000)
-                .G(2000)
-                .I(1)
-                .J(500)
-                .K(500)
-                .D(CacheMode.NO_CACHE)
-                .E(-1)
-                .B(new com.zhouyou.http.d.b.b())
-                .C(1024 * 1024 * 100)
-                .F(1)
-                .a(new AuthInterceptor());
+                .setBaseUrl(RequestBuilder.baseUrl)
+                .debug("EasyHttp", false)
+                .setReadTimeOut(20000)
+                .setWriteTimeOut(2000)
+                .setConnectTimeout(2000)
+                .setRetryCount(1)
+                .setRetryDelay(500)
+                .setRetryIncreaseDelay(500)
+                .setCacheMode(CacheMode.NO_CACHE)
+                .setCacheTime(-1)
+                .setCacheDiskConverter(new com.zhouyou.http.cache.converter.SerializableDiskConverter())
+                .setCacheMaxSize(1024 * 1024 * 100)
+                .setCacheVersion(1)
+                .addInterceptor(new AuthInterceptor());
     }
 
-    static class AuthInterceptor implements x {
+    static class AuthInterceptor implements Interceptor {
         @Override
-        public f0 intercept(x.a chain) throws IOException {
-            d0.a newBuilder = chain.request().i();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder newBuilder = chain.request().newBuilder();
             // The header is added per request, so every call through this client carries the
             // current user's credentials.
-            newBuilder.i("Custom", getAuthHeader());
-            return chain.d(newBuilder.b());
+            newBuilder.header("Custom", getAuthHeader());
+            return chain.proceed(newBuilder.build());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.basic.library.net.http;
 
-import h.e0;
-import h.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ public class MultipartParams {
      * The map is static and never cleared here, so parts from earlier uploads stay. A repeated key
      * replaces the earlier part.
      */
-    private static Map<String, e0> parts;
+    private static Map<String, RequestBody> parts;
     private static MultipartParams instance;
 
     private MultipartParams() {
@@ -24,7 +24,7 @@ public class MultipartParams {
         if (instance == null) {
             instance = new MultipartParams();
             if (parts == null) {
-                parts = new HashMap<String, e0>();
+                parts = new HashMap<String, RequestBody>();
             }
         }
         return instance;
@@ -32,19 +32,19 @@ public class MultipartParams {
 
     public MultipartParams addPart(String key, Object value) {
         if (value instanceof String) {
-            e0 body = e0.create(y.f("text/plain"), (String) value);
+            RequestBody body = RequestBody.create(MediaType.parse("text/plain"), (String) value);
             parts.put(key, body);
         } else if (value instanceof File) {
             // For example, key "avatar" with file "a.png" is stored under avatar";
             // filename="a.png.
-            e0 body = e0.create(y.f("image/*"), (File) value);
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), (File) value);
             // the key carries the file name into the part header
             parts.put(key + "\"; filename=\"" + ((File) value).getName(), body);
         }
         return this;
     }
 
-    public Map<String,e0> getParts() {
+    public Map<String,RequestBody> getParts() {
         return parts;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.basic.library.net.http.RequestClient.HttpMethod;
 import com.basic.library.network.ApiClient;
-import com.basic.library.utils.Logger;
+import app.util.Logger;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.cache.model.CacheResult;
@@ -19,8 +19,8 @@ import com.zhouyou.http.request.GetRequest;
 import com.zhouyou.http.request.PostRequest;
 import com.zhouyou.http.request.PutRequest;
 
-import f.a.l;
-import f.a.s;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RequestBuilder {
     public static String baseUrl;
-    private f.a.x.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private CacheMode cacheMode = CacheMode.NO_CACHE;
     private boolean fromCache;
     private GetRequest getRequest;
@@ -54,7 +54,7 @@ public class RequestBuilder {
 
         abstract void onError2(Throwable e);
 
-        abstract void onSubscribe(f.a.x.b disposable);
+        abstract void onSubscribe(io.reactivex.disposables.Disposable disposable);
     }
 
     private RequestCallback callback;
@@ -70,42 +70,42 @@ public class RequestBuilder {
     private void buildDelete(String url, Map<String, String> params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params);
-        deleteRequest = EasyHttp.c(url).i(httpParams).cacheMode(cacheMode).c(buildUrl(url, params));
+        deleteRequest = EasyHttp.delete(url).params(httpParams).cacheMode(cacheMode).cacheKey(buildUrl(url, params));
     }
 
     private void buildGet(String url, Map<String, String> params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params);
-        getRequest = EasyHttp.d(url).i(httpParams)
-                .cacheMode(cacheMode).c(buildUrl(url, params));
+        getRequest = EasyHttp.get(url).params(httpParams)
+                .cacheMode(cacheMode).cacheKey(buildUrl(url, params));
     }
 
     private void buildPost(String url, Map<String, String> params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params);
-        postRequest = EasyHttp.y(url).
-                cacheMode(cacheMode).c(buildUrl(url, params)).i(httpParams);
+        postRequest = EasyHttp.post(url).
+                cacheMode(cacheMode).cacheKey(buildUrl(url, params)).params(httpParams);
     }
 
     private void buildPostBody(String url, Object params) {
-        postRequest = EasyHttp.y(url)
-                .cacheMode(cacheMode).c(buildUrl(url, new HashMap<>()))
-                .m(params)
-                .a(GsonConverterFactory.create());
+        postRequest = EasyHttp.post(url)
+                .cacheMode(cacheMode).cacheKey(buildUrl(url, new HashMap<>()))
+                .upObject(params)
+                .addConverterFactory(GsonConverterFactory.create());
     }
 
     private void buildPut(String url, Map<String, String> params) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(params);
-        putRequest = EasyHttp.z(url).i(httpParams).cacheMode(cacheMode).c(buildUrl(url, params));
+        putRequest = EasyHttp.put(url).params(httpParams).cacheMode(cacheMode).cacheKey(buildUrl(url, params));
     }
 
 
     private void buildPutBody(String url, Object params) {
-        putRequest = EasyHttp.z(url)
-                .cacheMode(cacheMode).c(buildUrl(url, new HashMap<>()))
-                .m(params)
-                .a(GsonConverterFactory.create());
+        putRequest = EasyHttp.put(url)
+                .cacheMode(cacheMode).cacheKey(buildUrl(url, new HashMap<>()))
+                .upObject(params)
+                .addConverterFactory(GsonConverterFactory.create());
     }
 
 
@@ -149,17 +149,17 @@ public class RequestBuilder {
         if (callback == null) {
             throw new RuntimeException("MyCallBack必须不为null.");
         }
-        com.zhouyou.http.e.d_2<CacheResult<String>> resultCallback = new com.zhouyou.http.e.d_2<CacheResult<String>>() {
+        com.zhouyou.http.callback.SimpleCallBack<CacheResult<String>> resultCallback = new com.zhouyou.http.callback.SimpleCallBack<CacheResult<String>>() {
 
             @Override
-            public void d(ApiException e) {
+            public void onError(ApiException e) {
                 if (callback != null) {
                     callback.onError2(e);
                 }
             }
 
             @Override
-            public void f(final CacheResult<String> result) {
+            public void onSuccess(final CacheResult<String> result) {
                 if (callback != null) {
                     // Success is posted to the main thread. The error path above is not posted and
                     // runs on the library's calling thread.
@@ -173,15 +173,15 @@ public class RequestBuilder {
                 }
             }
         };
-        f.a.x.b tempDisposable = null;
+        io.reactivex.disposables.Disposable tempDisposable = null;
         if (method == HttpMethod.get) {
-            tempDisposable = getRequest.j(resultCallback);
+            tempDisposable = getRequest.execute(resultCallback);
         } else if (method == HttpMethod.post || method == HttpMethod.postBody) {
-            tempDisposable = postRequest.p(resultCallback);
+            tempDisposable = postRequest.execute(resultCallback);
         } else if (method == HttpMethod.put || method == HttpMethod.putBody) {
-            tempDisposable = putRequest.p(resultCallback);
+            tempDisposable = putRequest.execute(resultCallback);
         } else if (method == HttpMethod.delete) {
-            tempDisposable = deleteRequest.p(resultCallback);
+            tempDisposable = deleteRequest.execute(resultCallback);
         } else if (method == HttpMethod.upload) {
 
         }
@@ -242,7 +242,7 @@ public class RequestBuilder {
             }
         }
 
-        l<String> observable = null;
+        Observable<String> observable = null;
 
         // Any url not starting with "http" (this includes "https") is treated as relative. For
         // example, "user/info" becomes baseUrl + "user/info".
@@ -276,11 +276,11 @@ public class RequestBuilder {
             final String fullUrl = url;
             // The upload starts here, not in execute(), so the callback must be set before
             // request(). buildRequest keeps that order.
-            observable.subscribeOn(f.a.e0.a.b())
-                    .observeOn(io.reactivex.android.c.a.a())
-                    .subscribe(new s<String>() {
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void onSubscribe(f.a.x.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             if (callback != null) {
                                 callback.onSubscribe(d);
                             }

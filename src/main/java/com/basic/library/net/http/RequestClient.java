@@ -66,14 +66,14 @@ public class RequestClient {
             String errorMsg;
             // A 401 also triggers the application's login-expired handling before the toast is
             // shown.
-            if (e.a() == 401) {
+            if (e.getCode() == 401) {
                 BaseApplication.getInstance().onLoginExpired();
                 errorMsg = "登录过期";
-            } else if (e.a() == 500) {
+            } else if (e.getCode() == 500) {
                 errorMsg = "500错误:" + e.getMessage();
-            } else if (e.a() == 404) {
+            } else if (e.getCode() == 404) {
                 errorMsg = "服务器繁忙，请稍候再试";
-            } else if (e.a() == 1009) {
+            } else if (e.getCode() == 1009) {
                 errorMsg = "网络信号无法达到";
             } else {
                 errorMsg = e.getMessage();
@@ -100,7 +100,20 @@ public class RequestClient {
     }
 
 
-    public RequestBuilder getRequest(RequestListener listener, final String url, Map<String, String> params, final ResponseCallback callback) {
+    public RequestBuilder request(RequestListener listener, final String url, Map<String, ?> params, final ResponseCallback callback) {
+        return get(listener, url, params, callback);
+    }
+
+    public RequestBuilder post(RequestListener listener, final String url, Map<String, ?> params, final ResponseCallback callback) {
+        RequestBuilder request = buildRequest(listener, url, params, callback, HttpMethod.post);
+        if (this.callback != null) {
+            this.callback.onResponse(request.currentRequest());
+        }
+        request.execute();
+        return request;
+    }
+
+    public RequestBuilder get(RequestListener listener, final String url, Map<String, ?> params, final ResponseCallback callback) {
         RequestBuilder request = buildRequest(listener, url, params, callback, HttpMethod.get);
         if (this.callback != null) {
             // The listener sees the built request before execute() sends it.
@@ -119,7 +132,7 @@ public class RequestClient {
         RequestBuilder request = new RequestBuilder()
                 .setCallback(new RequestBuilder.RequestCallback() {
                     @Override
-                    public void onSubscribe(f.a.x.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         if (listener != null) {
                             listener.onSubscribe(disposable);
                         }

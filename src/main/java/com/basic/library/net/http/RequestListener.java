@@ -18,6 +18,6 @@ public interface RequestListener {
     /**
      * Receives the disposable of each started request.
      */
-    public void onSubscribe(f.a.x.b d);
+    public void onSubscribe(io.reactivex.disposables.Disposable d);
 
 }

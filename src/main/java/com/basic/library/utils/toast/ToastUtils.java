@@ -8,13 +8,13 @@ import es.dmoral.toasty.Toasty;
 
 public class ToastUtils {
     public static void showToast(Context c, String content) {
-        Toasty.b(c, content).show();
+        Toasty.normal(c, content).show();
     }
 
     /**
      * Uses the application context, so callers need no Activity or Context of their own.
      */
     public static void showAppToast(String content) {
-        Toasty.b(BaseApplication.getInstance().getApplicationContext(), content).show();
+        Toasty.normal(BaseApplication.getInstance().getApplicationContext(), content).show();
     }
 }

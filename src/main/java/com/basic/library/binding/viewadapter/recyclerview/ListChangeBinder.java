@@ -4,7 +4,7 @@ import androidx.databinding.ObservableList;
 
 import com.basic.library.brvah.MyBaseMultiItemQuickAdapter;
 import com.basic.library.brvah.MyBaseQuickAdapter;
-import com.basic.library.utils.Logger;
+import app.util.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class ListChangeBinder {

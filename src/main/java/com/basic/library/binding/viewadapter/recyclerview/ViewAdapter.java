@@ -20,14 +20,14 @@ public class ViewAdapter {
      * With requireAll = false, any of these attributes may be null.
      */
     @BindingAdapter(value = {"bindAdapter", "layoutManager", "bindItems","bindSimpleItemClick","bindItemChildClick","setLoadMore"}, requireAll = false)
-    public static <T, K extends MBaseViewHolder> void bindRecyclerView(RecyclerView recyclerView, BaseQuickAdapter<T, K> adapter, me.tatarka.bindingcollectionadapter2.b.d_2 manager,
+    public static <T, K extends MBaseViewHolder> void bindRecyclerView(RecyclerView recyclerView, BaseQuickAdapter<T, K> adapter, me.tatarka.bindingcollectionadapter2.LayoutManagers.LayoutManagerFactory manager,
                                                                        ArrayList<T> list, MSimpleClickListener simpleClickListener, BaseQuickAdapter.OnItemChildClickListener childClickListener, BaseQuickAdapter.RequestLoadMoreListener moreListener) {
         // Runs only while the RecyclerView has no adapter. Later bindings with a new adapter or
         // new items are ignored.
         if (adapter != null && recyclerView.getAdapter() == null) {
             // If any step throws, the exception is printed and the remaining steps are skipped.
             try {
-                recyclerView.setLayoutManager(manager.a(recyclerView));
+                recyclerView.setLayoutManager(manager.create(recyclerView));
                 adapter.bindToRecyclerView(recyclerView);
                 // Without bound items, the adapter's current data is copied. This copy is a plain
                 // list, so no change callback is attached.
@@ -70,7 +70,7 @@ public class ViewAdapter {
 
 
     public static class OnScrollListener extends RecyclerView.OnScrollListener {
-        private f.a.f0.b<Integer> subject;
+        private io.reactivex.subjects.PublishSubject<Integer> subject;
         private ReplyCommand<Integer> command;
 
 

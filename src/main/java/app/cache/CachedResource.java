@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * A resource kept by a Cache under its key.
+ */
+public class CachedResource {
+}

@@ -1,0 +1,9 @@
+// Stand-in for RxEasyHttp's PostRequest: POST with form params or a JSON body.
+package com.zhouyou.http.request;
+
+public class PostRequest extends BaseBodyRequest<PostRequest> {
+    public PostRequest(String url) { super(url); }
+
+    @Override
+    protected String method() { return "POST"; }
+}

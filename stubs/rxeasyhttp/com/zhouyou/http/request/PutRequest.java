@@ -1,0 +1,9 @@
+// Stand-in for RxEasyHttp's PutRequest: PUT with form params or a JSON body.
+package com.zhouyou.http.request;
+
+public class PutRequest extends BaseBodyRequest<PutRequest> {
+    public PutRequest(String url) { super(url); }
+
+    @Override
+    protected String method() { return "PUT"; }
+}
