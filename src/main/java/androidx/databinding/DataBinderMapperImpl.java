@@ -1,7 +1,7 @@
 package androidx.databinding;
 
 /**
- * The app's data-binding mapper, which DataBindingUtil asks: the mappers of the app's modules merged.
+ * The app's data-binding mapper, which DataBindingUtil asks: the app's mapper, which brings in those of its modules.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {

@@ -63,7 +63,7 @@ public class CityChooseActivity extends BaseActivity<ActivityCityChooseBinding, 
     }
 
     @Override
-    public int initVariableId() {
+    public int getVariableId() {
         return ChooseModes.MODE_LIST;
     }
 

@@ -9,6 +9,6 @@ import es.dmoral.toasty.Toasty;
  */
 public class ToastCompat {
     public static void show(Context context, String message) {
-        Toasty.b(context,message).show();
+        Toasty.normal(context,message).show();
     }
 }

@@ -4,7 +4,7 @@ package com.evmera.industrial.cz.bean
  * Unlike ExtraX, every field here is non-null and required at construction.
  */
 data class NameValuePairs(
-    val body: Body,
+    val body: NameValuePairsX,
     val display_type: String,
     val extra: Extra,
     val msg_id: String

@@ -4,7 +4,7 @@ import com.basic.library.bean.UserInfo;
 import com.basic.library.utils.ActivityUtils;
 import com.basic.library.utils.LiveDataBus;
 import com.basic.library.utils.UserManager;
-import com.maning.mndialoglibrary.a;
+import com.maning.mndialoglibrary.MProgressDialog;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityLoginBinding;
@@ -30,7 +30,7 @@ public final class LoginActivity extends AppBaseActivity<ActivityLoginBinding, L
         LiveDataBus.Companion.getInstance().getChannel("清除验证码")
                 .observe(this, o -> {
                     VerificationCodeView codeView = LoginActivity.this.findViewById(R.id.et_log_yzm);
-                    codeView.e();
+                    codeView.clearInputContent();
                 });
 
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
@@ -42,14 +42,14 @@ public final class LoginActivity extends AppBaseActivity<ActivityLoginBinding, L
         }
         VerificationCodeView codeView = LoginActivity.this.findViewById(R.id.et_log_yzm);
 
-        codeView.setInputCompleteListener(new VerificationCodeView.b() {
+        codeView.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override
-            public void a() {
+            public void deleteContent() {
 
             }
             //输入完毕,登录
             @Override
-            public void b() {
+            public void inputComplete() {
                 VerificationCodeView codeView = LoginActivity.this.findViewById(R.id.et_log_yzm);
                 // Logs in only when the entered length equals the view's configured digit count,
                 // so a partial entry never sends a request.
@@ -68,18 +68,18 @@ public final class LoginActivity extends AppBaseActivity<ActivityLoginBinding, L
     }
 
     @Override
-    public int getOrientationMode() {
+    public int getVariableId() {
         return 3;
     }
 
     @Override
     public void onStart(String msg) {
-        a.i(this);
+        MProgressDialog.showProgress(this);
     }
 
     @Override
     public void onFinish(String msg) {
-        a.e();
+        MProgressDialog.dismissProgress();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class MainActivity extends AppBaseActivity<ActivityMainBinding, Mai
     }
 
     @Override
-    public int getOrientationMode() {
+    public int getVariableId() {
         return 2;
     }
 

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.amap.api.maps.MapsInitializer;
 import com.amap.api.services.core.ServiceSettings;
 import com.basic.library.bean.UserInfo;
-import com.basic.library.utils.Logger;
+import app.util.Logger;
 import com.basic.library.utils.UserManager;
 import com.basic.library.utils.toast.ToastUtils;
 import com.google.gson.Gson;
@@ -126,7 +126,7 @@ public class AppInitializer {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         ToastUtils.showAppToast(info.getText());
                         //触发退出登录
-                        AppBaseApplication.getInstance2().throttleClick();
+                        AppBaseApplication.getInstance().logout();
                     });
                     // A logout message gets this bare builder result instead of the default
                     // notification built from msg.

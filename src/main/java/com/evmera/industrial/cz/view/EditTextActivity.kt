@@ -22,7 +22,7 @@ class EditTextActivity : AppBaseActivity<ActivityEditTextBinding, BaseViewModel>
 
     override fun getLayoutId() = R.layout.activity_edit_text
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         return 3
     }
 

@@ -19,7 +19,7 @@ public final class WebActivity extends AppBaseActivity<ActivityWebviewBinding, B
   }
   
   @Override
-  public int initVariableId() {
+  public int getVariableId() {
     return 2;
   }
   

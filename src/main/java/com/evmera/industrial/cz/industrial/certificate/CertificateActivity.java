@@ -16,7 +16,7 @@ public final class CertificateActivity extends AppBaseActivity<ActivityCertifica
     }
 
     @Override
-    public int getOrientationMode() {
+    public int getVariableId() {
         return 3;
     }
 

@@ -25,7 +25,7 @@ class CloudDetailActivity : AppBaseActivity<ActivityCloudDetailBinding, BaseView
         return R.layout.activity_cloud_detail
     }
 
-    override fun getBindingVariable(): Int = 3
+    override fun getVariableId(): Int = 3
 
     override fun initData() {
         setTitleText("云上常州")
@@ -57,8 +57,8 @@ class CloudDetailActivity : AppBaseActivity<ActivityCloudDetailBinding, BaseView
         }
     }
 
-    private object CloudImageLoader : BannerLayout.f_2 {
-        override fun c(context: Context, path: String, imageView: ImageView) {
+    private object CloudImageLoader : BannerLayout.ImageLoader {
+        override fun displayImage(context: Context, path: String, imageView: ImageView) {
             imageView.adjustViewBounds = true
             Glide.with(context)
                     .load(path.toInt())

@@ -233,8 +233,8 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
 
     private final GSYSampleCallBack playerCallback = new GSYSampleCallBack() {
         @Override
-        public void t(String url, Object... objects) {
-            super.t(url, objects);
+        public void onPrepared(String url, Object... objects) {
+            super.onPrepared(url, objects);
             // Turns rotation off again and marks the player as needing release in onDestroy.
             OrientationUtils utils = getOrientationUtils();
             if (utils != null) {
@@ -244,14 +244,14 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
         }
 
         @Override
-        public void f(String url, Object... objects) {
-            super.f(url, objects);
+        public void onAutoComplete(String url, Object... objects) {
+            super.onAutoComplete(url, objects);
             Log.e("GSYVideoOptionBuilder", "onAutoComplete");
         }
 
         @Override
-        public void l(String url, Object... objects) {
-            super.l(url, objects);
+        public void onQuitFullscreen(String url, Object... objects) {
+            super.onQuitFullscreen(url, objects);
             OrientationUtils utils = getOrientationUtils();
             if (utils != null) {
                 utils.backToProtVideo();
@@ -260,7 +260,7 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
 
         // Example: if progress has reached 40 and the bar shows 65, it is pulled back to 40.
         @Override
-        public void d(String url, Object... objects) {
+        public void onClickSeekbar(String url, Object... objects) {
             MyVideoPlayer detailPlayer = getDetailPlayer();
             if (detailPlayer == null) {
                 return;
@@ -273,7 +273,7 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
 
         // Applies the same clamp as d from this callback too.
         @Override
-        public void w(String url, Object... objects) {
+        public void onClickSeekbarFullscreen(String url, Object... objects) {
             MyVideoPlayer detailPlayer = getDetailPlayer();
             if (detailPlayer == null) {
                 return;

@@ -17,7 +17,7 @@ class FinanceActivity : AppBaseActivity<ActivityFinanceBinding, FinanceViewModel
         return R.layout.activity_finance
     }
 
-    override fun getBindingVariable(): Int = 3
+    override fun getVariableId(): Int = 3
 
 
     override fun initData() {
@@ -43,8 +43,8 @@ class FinanceActivity : AppBaseActivity<ActivityFinanceBinding, FinanceViewModel
         }
     }
 
-    private object FinanceImageLoader : BannerLayout.f_2 {
-        override fun c(context: Context, path: String?, imageView: ImageView) {
+    private object FinanceImageLoader : BannerLayout.ImageLoader {
+        override fun displayImage(context: Context, path: String?, imageView: ImageView) {
             imageView.adjustViewBounds = true
             Glide.with(context)
                     .loadUrl(path)

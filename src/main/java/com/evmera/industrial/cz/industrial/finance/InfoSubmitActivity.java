@@ -15,7 +15,7 @@ public final class InfoSubmitActivity extends AppBaseActivity<ActivityInfoSubmit
     }
 
     @Override
-    public int getOrientationMode() {
+    public int getVariableId() {
         return 3;
     }
 

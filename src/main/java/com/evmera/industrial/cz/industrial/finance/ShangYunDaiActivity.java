@@ -21,7 +21,7 @@ public final class ShangYunDaiActivity extends AppBaseActivity<ActivityShangYunD
     }
 
     @Override
-    public int getOrientationMode() {
+    public int getVariableId() {
         return 3;
     }
 

@@ -25,7 +25,7 @@ public final class MarketingActivity extends AppBaseActivity<ActivityMarketingBi
     }
 
     @Override
-    public int getOrientationMode() {
+    public int getVariableId() {
         return 3;
     }
 

@@ -35,7 +35,7 @@ public final class OnlyImageActivity extends AppBaseActivity<ActivityOnlyImageBi
     }
 
     @Override
-    public int getOrientationMode() {
+    public int getVariableId() {
         return 3;
     }
 

@@ -21,7 +21,7 @@ public final class OnlyImagesActivity extends AppBaseActivity<ActivityOnlyImageB
     }
 
     @Override
-    public int getOrientationMode() {
+    public int getVariableId() {
         return 3;
     }
 

@@ -14,7 +14,7 @@ public final class ServiceCenterActivity extends AppBaseActivity<ActivityService
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return 3;
     }
 

@@ -14,7 +14,7 @@ public final class UnitedServicerActivity extends AppBaseActivity<ActivityUnited
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return 3;
     }
 

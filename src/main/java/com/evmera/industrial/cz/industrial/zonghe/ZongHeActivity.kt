@@ -16,7 +16,7 @@ class ZongHeActivity : AppBaseActivity<ActivityZongHeBinding, ZongHeViewModel>()
         return R.layout.activity_zong_he
     }
 
-    override fun getBindingVariableId(): Int {
+    override fun getVariableId(): Int {
         return 3
     }
 

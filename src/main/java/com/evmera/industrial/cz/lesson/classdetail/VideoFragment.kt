@@ -12,8 +12,8 @@ import com.basic.library.utils.LiveDataBus
 import com.basic.library.utils.SpUtils
 import com.basic.library.utils.ToastUtils
 import com.bumptech.glide.Glide
-import com.shuyu.gsyvideoplayer.c_2
-import com.shuyu.gsyvideoplayer.f.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.evmera.industrial.cz.R
 import com.evmera.industrial.cz.base.AppBaseFragment
@@ -79,7 +79,7 @@ class VideoFragment : AppBaseFragment<FragmentVideoBinding, BaseViewModel>() {
         //初始不自动旋转
         orientationUtils?.setEnable(false)
 
-        val gsyVideoOption = com.shuyu.gsyvideoplayer.d.a()
+        val gsyVideoOption = com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder()
         val thumbImageView = ImageView(context)
         Glide.with(thumbImageView.context).load(imageUrl).centerCrop().into(thumbImageView)
         gsyVideoOption.setThumbImageView(thumbImageView)
@@ -187,10 +187,10 @@ class VideoFragment : AppBaseFragment<FragmentVideoBinding, BaseViewModel>() {
         return ret
     }
 
-    private val playerCallback: b = object : b() {
+    private val playerCallback: GSYSampleCallBack = object : GSYSampleCallBack() {
         //禁止拖动超过已播放的最大进度
         private var limitSeek = true
-        override fun w(url: String?, vararg objects: Any?) {
+        override fun onClickSeekbarFullscreen(url: String?, vararg objects: Any?) {
             val videoPlayer = view?.findViewById<MyVideoPlayer>(R.id.detailPlayer) ?: return
             if (limitSeek) {
                 // Same clamp as in d; both compare seek bar progress units with maxPlayedPosition.
@@ -200,7 +200,7 @@ class VideoFragment : AppBaseFragment<FragmentVideoBinding, BaseViewModel>() {
             }
         }
 
-        override fun d(url: String?, vararg objects: Any?) {
+        override fun onClickSeekbar(url: String?, vararg objects: Any?) {
             val videoPlayer = view?.findViewById<MyVideoPlayer>(R.id.detailPlayer) ?: return
             if (limitSeek) {
                 if (videoPlayer.seekBar.progress > maxPlayedPosition) {
@@ -210,30 +210,30 @@ class VideoFragment : AppBaseFragment<FragmentVideoBinding, BaseViewModel>() {
         }
 
 
-        override fun f(url: String?, vararg objects: Any?) {
-            super.f(url, *objects)
+        override fun onAutoComplete(url: String?, vararg objects: Any?) {
+            super.onAutoComplete(url, *objects)
             Log.e("GSYVideoOptionBuilder", "onAutoComplete")
         }
 
-        override fun t(url: String, vararg objects: Any?) {
-            super.t(url, *objects)
+        override fun onPrepared(url: String, vararg objects: Any?) {
+            super.onPrepared(url, *objects)
             orientationUtils?.setEnable(false)
             // The only place releaseOnDestroy is set; onDestroy releases the player only after
             // this callback has run.
             releaseOnDestroy = true
         }
 
-        override fun l(url: String, vararg objects: Any?) {
-            super.l(url, *objects)
+        override fun onQuitFullscreen(url: String, vararg objects: Any?) {
+            super.onQuitFullscreen(url, *objects)
             orientationUtils?.backToProtVideo()
         }
     }
 
     fun handleBack() {
         orientationUtils?.backToProtVideo()
-        // When c_2.p(context) returns true the back press ends here and the activity stays open;
+        // When GSYVideoManager.backFromWindowFull(context) returns true the back press ends here and the activity stays open;
         // orientation has already been restored either way.
-        if (c_2.p(context)) {
+        if (GSYVideoManager.backFromWindowFull(context)) {
             return
         }
         activity?.finish()

@@ -43,7 +43,7 @@ class ShopSearchActivity : AppBaseActivity<ActivitySearchBinding, BaseViewModel>
         lightStatusBar = false
     }
 
-    override fun initVariableId(): Int {
+    override fun getVariableId(): Int {
         return 3
     }
 

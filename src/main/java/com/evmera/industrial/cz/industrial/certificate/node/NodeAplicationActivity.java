@@ -32,7 +32,7 @@ public final class NodeAplicationActivity extends AppBaseActivity<ActivityNodeAp
     }
 
     @Override
-    public int getOrientationMode() {
+    public int getVariableId() {
         return 3;
     }
 

@@ -15,7 +15,7 @@ public final class DigitalServicerActivity extends AppBaseActivity<ActivityDigit
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return 3;
     }
 
