@@ -173,7 +173,7 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
         this.keyword = keyword;
         this.sort = sort;
         adapter.setNewData(new ArrayList<>());
-        Course loadingItem = new Course(null, null, 0, 0, 0, 0, 0, null, 255, null);
+        Course loadingItem = new Course();
         loadingItem.setType(4);
         adapter.addData(loadingItem);
         adapter.setEnableLoadMore(false);
@@ -223,7 +223,7 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
                                         setPage(getPage() + 1);
                                     }
 
-                                    Course moreItem = new Course(null, null, 0, 0, 0, 0, 0, null, 255, null);
+                                    Course moreItem = new Course();
                                     moreItem.setType(2);
                                     // Inserting "more" at 0 and then the courses at 0 leaves the
                                     // courses first and the "more" row directly after them.

@@ -93,7 +93,7 @@ public final class ClassDetailActivity extends AppBaseActivity<ActivityClassDeta
         ((ImageView) findViewById(R.id.tv_coll)).setImageResource(collectState == 0 ? R.drawable.icon_sc_0 : R.drawable.icon_sc_1);
     }
     private final void bindVideo(CourseDetail bean){
-        videoFragment = VideoFragment.factory.newInstance(bean.getCoverImg(), "");
+        videoFragment = VideoFragment.Companion.newInstance(bean.getCoverImg(), "");
         getSupportFragmentManager().beginTransaction().replace(R.id.layout, videoFragment).commit();
     }
 
@@ -129,7 +129,7 @@ public final class ClassDetailActivity extends AppBaseActivity<ActivityClassDeta
     @Override
     protected void onDestroy() {
         // Tells listeners on this channel that the study list may need refreshing.
-        LiveDataBus.companion.getInstance().getChannel("我的学习刷新").postValue(0);
+        LiveDataBus.Companion.getInstance().getChannel("我的学习刷新").postValue(0);
         super.onDestroy();
     }
 }

@@ -56,7 +56,7 @@ public final class ClassMenuFragment extends AppBaseFragment<FragmentClassMenuBi
                 // Groups with no sections are not animated.
                 if (subCount > 0) {
                     RecyclerView recyclerView = itemView.findViewById(R.id.rcv_team_devices);
-                    SpreadAnimationKt.setSpreadAnimation$default(recyclerView, fragment.scrollOffset, (ImageView) itemView.findViewById(R.id.iv_team_arrow), 180.0f, null, null, null, 48, null);
+                    SpreadAnimationKt.setSpreadAnimation(recyclerView, fragment.scrollOffset, (ImageView) itemView.findViewById(R.id.iv_team_arrow), 180.0f, null, "", "");
                 }
             }
 
@@ -139,7 +139,7 @@ public final class ClassMenuFragment extends AppBaseFragment<FragmentClassMenuBi
                     started = true;
                     groupAdapter.notifyDataSetChanged();
                     catalog.setAutoPlay(autoPlay);
-                    LiveDataBus.companion.getInstance().getChannel("获取到章视频url").postValue(catalog);
+                    LiveDataBus.Companion.getInstance().getChannel("获取到章视频url").postValue(catalog);
                 }
             }
         });

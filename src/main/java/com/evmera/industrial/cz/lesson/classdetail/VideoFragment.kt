@@ -10,7 +10,7 @@ import com.basic.library.base.AppDirs
 import com.basic.library.base.BaseViewModel
 import com.basic.library.utils.LiveDataBus
 import com.basic.library.utils.SpUtils
-import com.basic.library.utils.ToastUtils
+import com.basic.library.utils.toast.ToastUtils
 import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
@@ -59,7 +59,7 @@ class VideoFragment : AppBaseFragment<FragmentVideoBinding, BaseViewModel>() {
         initPlayer()
         // Each posted Catalog replaces the current one and reloads the video; delivery stops with
         // this fragment's lifecycle.
-        LiveDataBus.getDefault().getTypedChannel("获取到章视频url", Catalog::class.java)
+        LiveDataBus.instance.getTypedChannel("获取到章视频url", Catalog::class.java)
             .observe(this, Observer { catalog ->
                 setCatalog(catalog)
             })
@@ -140,7 +140,7 @@ class VideoFragment : AppBaseFragment<FragmentVideoBinding, BaseViewModel>() {
     }
 
     private fun loadVideo() {
-        setTitle("")
+        viewModel.title.set("")
         // Reset before the URL check, so even a catalog without a video starts with no seek
         // allowance.
         maxPlayedPosition = 0
