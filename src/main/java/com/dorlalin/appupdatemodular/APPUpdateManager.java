@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f.a.s;
-import f.a.x.b;
-
-import io.reactivex.android.c.a;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -91,10 +91,10 @@ public final class APPUpdateManager {
         String currentVersionName = UpdateUtils.INSTANCE.getAppVersionName(activity);
         UpdateRetrofitUtil.INSTANCE.createApiService(debugMode)
                 .getUpdateInfo1(activity.getPackageName(), 2, currentVersionName, currentAppBuild)
-                .subscribeOn(f.a.e0.a.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> listener.showLoadingDialog())
-                .subscribe(new s<String>() {
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onError(Throwable e) {
                         listener.loaddingDialogDissmiss();
@@ -185,7 +185,7 @@ public final class APPUpdateManager {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         disposableUpdate = d;
                     }
                 });
@@ -198,9 +198,9 @@ public final class APPUpdateManager {
         UpdateRetrofitUtil.INSTANCE.createApiService(debugMode)
                 .getStartImage1(UpdateUtils.INSTANCE.getScreenSize(context)[0],
                         UpdateUtils.INSTANCE.getScreenSize(context)[1])
-                .subscribeOn(f.a.e0.a.b())
-                .observeOn(a.a())
-                .subscribe(new s<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onComplete() {
                     }
@@ -255,28 +255,28 @@ public final class APPUpdateManager {
                     }
 
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                         disposableStartImage = d;
                     }
                 });
     }
 
-    private static b disposableUpdate;
-    private static b disposableStartImage;
+    private static Disposable disposableUpdate;
+    private static Disposable disposableStartImage;
 
-    public final b getDisposableUpdate() {
+    public final Disposable getDisposableUpdate() {
         return disposableUpdate;
     }
 
-    public final void setDisposableUpdate(b disposableUpdate) {
+    public final void setDisposableUpdate(Disposable disposableUpdate) {
         APPUpdateManager.disposableUpdate = disposableUpdate;
     }
 
-    public final b getDisposableStartImage() {
+    public final Disposable getDisposableStartImage() {
         return disposableStartImage;
     }
 
-    public final void setDisposableStartImage(b disposableStartImage) {
+    public final void setDisposableStartImage(Disposable disposableStartImage) {
         APPUpdateManager.disposableStartImage = disposableStartImage;
     }
 
@@ -284,11 +284,11 @@ public final class APPUpdateManager {
      * 销毁请求
      */
     public final void unRegist() {
-        b disposableUpdate = APPUpdateManager.disposableUpdate;
+        Disposable disposableUpdate = APPUpdateManager.disposableUpdate;
         if (disposableUpdate != null) {
             disposableUpdate.dispose();
         }
-        b disposableStartImage = APPUpdateManager.disposableStartImage;
+        Disposable disposableStartImage = APPUpdateManager.disposableStartImage;
         if (disposableStartImage != null) {
             disposableStartImage.dispose();
         }

@@ -2,10 +2,11 @@ package com.dorlalin.appupdatemodular;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.dorlalin.appupdatemodular.retrofit.StringConverterFactory;
+import com.basic.library.network.StringConverterFactory2;
 
-import h.a0;
-import h.k0.a;
+import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,23 +35,23 @@ public final class UpdateRetrofitUtil {
 
     private final Retrofit initRetrofit(boolean debug) {
 
-        a0.a builder = new a0.a();
-        builder.e(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.O(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.S(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         if (debug) {
-            a logging = new a();
-            logging.b(a.a_2.BODY);
-            builder.a(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(logging);
         }
 
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(updateUrl)
-                .addConverterFactory(StringConverterFactory.create())
+                .addConverterFactory(StringConverterFactory2.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(builder.c())
+                .client(builder.build())
                 .build();
         mRetrofit = retrofit;
         return retrofit;
@@ -68,7 +69,7 @@ public final class UpdateRetrofitUtil {
          * 获取更新信息
          */
         @GET("file/app")
-        f.a.l<UpdateResult<UpdateInfo>> getUpdateInfo(
+        Observable<UpdateResult<UpdateInfo>> getUpdateInfo(
                 @Query("bundle") String bundle,
                 @Query("type") int type,
                 @Query("version") String version,
@@ -78,7 +79,7 @@ public final class UpdateRetrofitUtil {
          * 获取开机图片
          */
         @GET("image/start/app")
-        f.a.l<UpdateResult<StartAdInfo>> getStartImage(
+        Observable<UpdateResult<StartAdInfo>> getStartImage(
                 @Query("width") int width,
                 @Query("height") int height);
 
@@ -86,7 +87,7 @@ public final class UpdateRetrofitUtil {
          * 获取更新信息
          */
         @GET("file/app")
-        f.a.l<String> getUpdateInfo1(
+        Observable<String> getUpdateInfo1(
                 @Query("bundle") String bundle,
                 @Query("type") int type,
                 @Query("version") String version,
@@ -96,7 +97,7 @@ public final class UpdateRetrofitUtil {
          * 获取开机图片
          */
         @GET("image/start/app")
-        f.a.l<String> getStartImage1(
+        Observable<String> getStartImage1(
                 @Query("width") int width,
                 @Query("height") int height);
     }

@@ -25,9 +25,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dorlalin.appupdatemodular.R;
 
-import g.q;
-import g.w.c.l;
-import g.w.d.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 隐私协议弹窗，包含同意/不同意
@@ -36,7 +37,7 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
     public CharSequence charSequence;
     public FragmentActivity mActivity;
     private String mUrl = "";
-    private l<? super Boolean, q> callback1;
+    private Function1<? super Boolean, Unit> callback1;
 
     public static final Companion Companion = new Companion(null);
 
@@ -44,7 +45,7 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
         private Companion() {
         }
 
-        public Companion(g_2 g2) {
+        public Companion(DefaultConstructorMarker g2) {
             this();
         }
 
@@ -54,12 +55,12 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
     }
 
     public final synchronized String getAppName(Context context) {
-        g.w.d.l.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             PackageManager packageManager = context.getPackageManager();
-            g.w.d.l.d(packageManager, "context.getPackageManager()");
+            Intrinsics.checkNotNullExpressionValue(packageManager, "context.getPackageManager()");
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-            g.w.d.l.d(packageInfo, "packageManager.getPackag…text.getPackageName(), 0)");
+            Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackag…text.getPackageName(), 0)");
             int labelRes = packageInfo.applicationInfo.labelRes;
             return context.getResources().getString(labelRes);
         } catch (Exception e) {
@@ -68,14 +69,14 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
         }
     }
 
-    public final PrivacyAgreeDFragment setListener(l<? super Boolean, q> callback) {
-        g.w.d.l.e(callback, "callback");
+    public final PrivacyAgreeDFragment setListener(Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         callback1 = callback;
         return this;
     }
 
     public final PrivacyAgreeDFragment setAgreeMentUrl(String url) {
-        g.w.d.l.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         mUrl = url;
         return this;
     }
@@ -88,7 +89,7 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g.w.d.l.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -103,7 +104,7 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g.w.d.l.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         FragmentActivity activity = getActivity();
@@ -122,10 +123,10 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
                 TextView view1 = view.findViewById(R.id.tvYes);
                 if (view1 != null) {
                     view1.setOnClickListener((View v) -> {
-                        g.w.d.l.e(this, "this$0");
+                        Intrinsics.checkNotNullParameter(this, "this$0");
                         {
                             dismiss();
-                            l<Boolean, q> callback = getCallback1();
+                            Function1<Boolean, Unit> callback = getCallback1();
                             if (callback != null) callback.invoke(true);
                             return;
                         }
@@ -138,26 +139,26 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
                 TextView view2 = view.findViewById(R.id.tvNo);
                 if (view2 != null) {
                     view2.setOnClickListener((View v) -> {
-                        g.w.d.l.e(this, "this$0");
+                        Intrinsics.checkNotNullParameter(this, "this$0");
                         {
-                            g.w.d.l.e(context, "$this_run");
+                            Intrinsics.checkNotNullParameter(context, "$this_run");
                             {
                                 dismiss();
                                 new AlertDialog.Builder(context)
-                                        .setTitle(g.w.d.l.k("您需要同意本隐私策略才能继续使用", getAppName(context)))
+                                        .setTitle(Intrinsics.stringPlus("您需要同意本隐私策略才能继续使用", getAppName(context)))
                                         .setMessage("若您不同意本隐私策略，很遗憾我们将无法为您提供服务。")
                                         .setCancelable(false)
                                         .setNegativeButton("直接退出", (DialogInterface dialog, int which) -> {
-                                            g.w.d.l.e(this, "this$0");
+                                            Intrinsics.checkNotNullParameter(this, "this$0");
                                             {
-                                                l<Boolean, q> callback = getCallback1();
+                                                Function1<Boolean, Unit> callback = getCallback1();
                                                 if (callback != null) callback.invoke(false);
                                                 dismiss();
                                                 return;
                                             }
 
                                         }).setPositiveButton("查看协议", (DialogInterface dialog, int which) -> {
-                                            g.w.d.l.e(this, "this$0");
+                                            Intrinsics.checkNotNullParameter(this, "this$0");
                                             {
                                                 dismiss();
                                                 show(getMActivity().getSupportFragmentManager(), "");
@@ -188,7 +189,7 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
                 string.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        g.w.d.l.e(widget, "widget");
+                        Intrinsics.checkNotNullParameter(widget, "widget");
                         gotoUrl(getMActivity());
                     }
                 }, 6, 13, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -201,11 +202,11 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
 
     }
 
-    public final l<Boolean, q> getCallback1() {
-        return (l<Boolean, q>) callback1;
+    public final Function1<Boolean, Unit> getCallback1() {
+        return (Function1<Boolean, Unit>) callback1;
     }
 
-    public final void setCallback1(l<? super Boolean, q> callback1) {
+    public final void setCallback1(Function1<? super Boolean, Unit> callback1) {
         this.callback1 = callback1;
     }
 
@@ -214,12 +215,12 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
         if (charSequence != null) {
             return charSequence;
         }
-        g.w.d.l.s("charSequence");
+        Intrinsics.throwUninitializedPropertyAccessException("charSequence");
         throw null;
     }
 
     public final void setCharSequence(CharSequence charSequence) {
-        g.w.d.l.e(charSequence, "<set-?>");
+        Intrinsics.checkNotNullParameter(charSequence, "<set-?>");
         this.charSequence = charSequence;
     }
 
@@ -228,12 +229,12 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
         if (fragmentActivity != null) {
             return fragmentActivity;
         }
-        g.w.d.l.s("mActivity");
+        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
         throw null;
     }
 
     public final void setMActivity(FragmentActivity fragmentActivity) {
-        g.w.d.l.e(fragmentActivity, "<set-?>");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "<set-?>");
         this.mActivity = fragmentActivity;
     }
 
@@ -242,7 +243,7 @@ public final class PrivacyAgreeDFragment extends DialogFragment {
     }
 
     public final void setMUrl(String mUrl) {
-        g.w.d.l.e(mUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(mUrl, "<set-?>");
         this.mUrl = mUrl;
     }
 

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorlalin.appupdatemodular.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WebViewActivity extends AppCompatActivity {
     public WebView webView;
 
@@ -21,12 +23,12 @@ public final class WebViewActivity extends AppCompatActivity {
         if (webView != null) {
             return webView;
         }
-        g.w.d.l.s("webView");
+        Intrinsics.throwUninitializedPropertyAccessException("webView");
         throw null;
     }
 
     public final void setWebView(WebView webView) {
-        g.w.d.l.e(webView, "<set-?>");
+        Intrinsics.checkNotNullParameter(webView, "<set-?>");
         this.webView = webView;
     }
 
@@ -36,11 +38,11 @@ public final class WebViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web_view);
         String stringExtra = getIntent().getStringExtra("url");
         View findViewById = findViewById(R.id.webView);
-        g.w.d.l.d(findViewById, "findViewById<WebView>(R.id.webView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<WebView>(R.id.webView)");
         setWebView((WebView) findViewById);
         getWebView().clearCache(true);
         WebSettings settings = getWebView().getSettings();
-        g.w.d.l.d(settings, "webView.getSettings()");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.getSettings()");
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAppCacheEnabled(true);
         settings.setJavaScriptEnabled(true);
@@ -59,9 +61,9 @@ public final class WebViewActivity extends AppCompatActivity {
         getWebView().setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                g.w.d.l.e(view, "view");
-                g.w.d.l.e(handler, "handler");
-                g.w.d.l.e(error, "error");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(handler, "handler");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
@@ -74,7 +76,7 @@ public final class WebViewActivity extends AppCompatActivity {
         webView.loadUrl(stringExtra);
         final WebViewActivity activity = this;
         findViewById(R.id.titlebar_back).setOnClickListener(view -> {
-            g.w.d.l.e(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             {
                 activity.onBackPressed();
                 return;

@@ -1,13 +1,13 @@
 package com.dorlalin.appupdatemodular.retrofit;
 
-import h.g0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import retrofit2.Converter;
 
-public class StringResponseBodyConverter implements Converter<g0, String> {
-    public String convert(g0 value) throws IOException {
+public class StringResponseBodyConverter implements Converter<ResponseBody, String> {
+    public String convert(ResponseBody value) throws IOException {
         try {
             return value.string();
         } finally {

@@ -23,7 +23,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final RadioGroup tabGroup;
 
   @Bindable
-  protected MainViewModel mViewModel;
+  protected MainViewModel viewModel;
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ViewPager viewPager, DrawableRadioButton tabRadio1, DrawableRadioButton tabRadio2,

@@ -226,7 +226,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // With a null model the tab index observer passed here is null.
-            com.basic.library.binding.pager.ViewPagerBindings.bindPageListeners(this.viewPager, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelTabIndexObserver, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null);
+            com.basic.library.binding.pager.ViewPagerBindings.bindPageListeners(this.viewPager, (com.basic.library.command.ReplyCommand<com.basic.library.binding.pager.ViewPagerBindings.PageScrollInfo>) null, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelTabIndexObserver, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null);
             com.basic.library.binding.radio.RadioGroupBindings.bindCheckedIndex(this.tabGroup, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelTabIdObserver);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -26,9 +26,9 @@ public final class MainActivity$initView$1 extends FragmentPagerAdapter {
         ArrayList<Fragment> arrayList = new ArrayList<>();
         // Index 0 is Lesson, 1 is Industrial and 2 is My. MainViewModel relies on index 2 being
         // the My page.
-        arrayList.add(LessonFragment.Companion.newInstance());
+        arrayList.add(LessonFragment.FACTORY.newInstance());
         arrayList.add(IndustrialFragment.Companion.newInstance());
-        arrayList.add(MyFragment.Companion.newInstance());
+        arrayList.add(MyFragment.Companion.createFragment());
 
         this.pages = arrayList;
     }

@@ -9,7 +9,7 @@ import com.basic.library.base.BaseViewModel;
 import com.basic.library.command.ReplyCommand;
 import com.evmera.industrial.cz.R;
 
-import g.r.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class MainViewModel extends BaseViewModel {
                 R.id.rb_main_my
         };
 
-        this.tabIds = i_2.c(integers);
+        this.tabIds = CollectionsKt.arrayListOf(integers);
         // Index 1 and rb_main_indust must name the same tab, so the pager and the tab bar start in
         // agreement.
         this.selectedIndex = new ObservableField<>(1);

@@ -15,7 +15,7 @@ import com.basic.library.base.BaseViewModel;
 import com.basic.library.utils.SpUtils;
 import com.basic.library.utils.toast.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityStartBinding;
@@ -24,10 +24,13 @@ import com.evmera.industrial.cz.push.AppInitializer;
 import com.dorlalin.appupdatemodular.APPUpdateManager;
 import com.dorlalin.appupdatemodular.privacy.PrivacyAgreeDFragment;
 
-import g.q;
-import g.w.d.m;
-
-import io.reactivex.android.c.a;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class StartActivity extends AppBaseActivity<ActivityStartBinding, BaseViewModel> {
 
-    private f.a.x.b countdownDisposable;
+    private Disposable countdownDisposable;
     /**
      * Set when the update dialog is dismissed; onRestart then starts the countdown.
      */
@@ -136,7 +139,7 @@ public final class StartActivity extends AppBaseActivity<ActivityStartBinding, B
                 } else {
                     ((ImageView) findViewById(R.id.iv_ad)).setVisibility(View.GONE);
                 }
-                Glide.with(StartActivity.this).load(url).transition(c_2.i()).into((ImageView) findViewById(R.id.iv_ad));
+                Glide.with(StartActivity.this).load(url).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) findViewById(R.id.iv_ad));
             }
         });
     }
@@ -148,12 +151,12 @@ public final class StartActivity extends AppBaseActivity<ActivityStartBinding, B
     }
 
     private void startCountdown(long seconds) {
-        f.a.l.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(a.a())
-                .observeOn(a.a())
-                .subscribe(new f.a.s<Long>() {
+        Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(f.a.x.b d) {
+                    public void onSubscribe(Disposable d) {
                         ((Button) findViewById(R.id.btn_start)).setVisibility(View.VISIBLE);
                         ((Button) findViewById(R.id.btn_start)).setText("跳过 " + seconds + "s");
                         // Kept so a skip tap or onDestroy can cancel the countdown.
@@ -276,7 +279,7 @@ public final class StartActivity extends AppBaseActivity<ActivityStartBinding, B
     /**
      * Carries the agreement dialog's one-argument result to onPrivacyResult.
      */
-    private final class PrivacyResultCallback extends m implements g.w.c.l<Boolean, q> {
+    private final class PrivacyResultCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         PrivacyResultCallback() {
             super(1);
         }
@@ -294,9 +297,9 @@ public final class StartActivity extends AppBaseActivity<ActivityStartBinding, B
         }
 
         @Override
-        public q invoke(Boolean agreed) {
+        public Unit invoke(Boolean agreed) {
             onPrivacyResult(agreed.booleanValue());
-            return q.a;
+            return Unit.INSTANCE;
         }
     }
 
