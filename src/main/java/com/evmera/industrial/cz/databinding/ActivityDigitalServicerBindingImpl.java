@@ -146,7 +146,7 @@ public class ActivityDigitalServicerBindingImpl extends ActivityDigitalServicerB
     if ((dirtyFlags & 0x3L) != 0) {
             titlebar.setViewModel(digitalViewModel);
             // No load-more listener is passed for this list.
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(recyclerView, digitalViewModelGetAdapter, me.tatarka.bindingcollectionadapter2.b.b(), null, digitalViewModelGetClickListener, null, null);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(recyclerView, digitalViewModelGetAdapter, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(), null, digitalViewModelGetClickListener, null, null);
     }
     // Runs the title bar's pending bindings on every pass.
     executeBindingsOn(titlebar);

@@ -281,7 +281,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
             // refresh.
             this.titlebar.setViewModel(viewModel);
             com.basic.library.binding.radio.RadioGroupBindings.bindCheckedIndex(this.tabGroup, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelRbListener);
-            com.basic.library.binding.pager.ViewPagerBindings.bindPageListeners(this.viewPager, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelIndexListener, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null);
+            com.basic.library.binding.pager.ViewPagerBindings.bindPageListeners(this.viewPager, (com.basic.library.command.ReplyCommand<com.basic.library.binding.pager.ViewPagerBindings.PageScrollInfo>) null, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelIndexListener, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -150,7 +150,7 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             com.basic.library.binding.refresh.SwipeRefreshBindings.bindOnRefresh(this.swipeRefresh, viewModelRefreshListener);
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.recyclerView, viewModelAdapter, me.tatarka.bindingcollectionadapter2.b.b(),
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.recyclerView, viewModelAdapter, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(),
         null, null, null, viewModelLoadMoreListener);
         }
     }

@@ -168,7 +168,7 @@ public class FragmentSaasBindingImpl extends FragmentSaasBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.basic.library.binding.refresh.SwipeRefreshBindings.bindOnRefresh(this.mboundView1, saasModelRefreshListener);
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.mboundView2, saasModelAdapter, me.tatarka.bindingcollectionadapter2.b.b(), null, saasModelListener, null, null);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.mboundView2, saasModelAdapter, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(), null, saasModelListener, null, null);
         }
     }
     // dirty flag

@@ -40,7 +40,7 @@ public final class SoftwareFragment extends AppBaseFragment<FragmentSoftwareBind
             // The pages use the child fragment manager.
             for (SoftCategoryInfo info : category) {
                 titles.add(info.getName());
-                fragments.add(AppFragment.FACTORY.newInstance(info.getCategoryId()));
+                fragments.add(AppFragment.newInstance(info.getCategoryId()));
             }
             ((ViewPager) getView().findViewById(R.id.appViewpager)).setAdapter(new MyPagerAdapter(getChildFragmentManager(), fragments, titles));
             ((TabLayoutLargeWithViewpager) getView().findViewById(R.id.tl_label)).setupWithViewPager((ViewPager) getView().findViewById(R.id.appViewpager));

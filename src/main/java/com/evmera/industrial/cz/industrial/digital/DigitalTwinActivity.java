@@ -53,12 +53,12 @@ public final class DigitalTwinActivity extends AppBaseActivity<ActivityDigitalTw
      * it back to FALSE.
      */
     @Override
-    public void showLoading(String s) {
+    public void onStart(String s) {
         viewModel.getCheckedState().set(Boolean.TRUE);
     }
 
     @Override
-    public void hideLoading(String s) {
+    public void onFinish(String s) {
         viewModel.getCheckedState().set(Boolean.FALSE);
     }
 

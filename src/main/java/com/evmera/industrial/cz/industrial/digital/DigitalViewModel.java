@@ -42,7 +42,7 @@ public final class DigitalViewModel extends BaseViewModel implements SwipeRefres
         }
 
         @Override
-        public void onItemChildClickFiltered(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        public void onChildClickFiltered(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.basic.library.base.BaseApp;
+import com.basic.library.base.AppDirs;
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.utils.SpUtils;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -35,7 +35,7 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
      * Read once when the fragment is constructed, defaulting to true when the "WIFI" key is
      * absent; later changes reach only new instances.
      */
-    private boolean showWifiTip = SpUtils.getBoolean(BaseApp.instance, "WIFI", true);
+    private boolean showWifiTip = SpUtils.getBoolean(AppDirs.packageName, "WIFI", true);
     private OrientationUtils orientationUtils;
     /**
      * Becomes true only inside t, so onDestroy releases the player only after t has run.
@@ -161,7 +161,7 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
             return;
         }
 
-        orientationUtils = new OrientationUtils(mActivity, detailPlayer);
+        orientationUtils = new OrientationUtils(activity, detailPlayer);
         if (orientationUtils != null) {
             // Following rotation stays off at start; the lock listener turns it on only while the
             // screen is unlocked.
@@ -291,7 +291,7 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
     private void syncFullscreenState() {
         // Anything other than an explicit portrait request counts as landscape and marks the
         // player fullscreen. This includes a null activity and an unspecified orientation.
-        Activity activity = mActivity;
+        Activity activity = this.activity;
         boolean isLandScape = !(activity != null
                 && activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         MyVideoPlayer detailPlayer = getDetailPlayer();

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import com.basic.library.base.BaseViewModel;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
-import com.evmera.industrial.cz.databinding.FragmentEdu2Binding;
+import com.evmera.industrial.cz.databinding.FragmentMarket1Binding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Market1Fragment extends AppBaseFragment<FragmentEdu2Binding, BaseViewModel> {
+public final class Market1Fragment extends AppBaseFragment<FragmentMarket1Binding, BaseViewModel> {
     /**
      * Pages should be created through newInstance so that the type survives re-creation in the
      * fragment arguments.

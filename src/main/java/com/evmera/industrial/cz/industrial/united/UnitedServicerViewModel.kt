@@ -24,13 +24,13 @@ class UnitedServicerViewModel(application: Application) : BaseViewModel(applicat
     init {
 
         val menuList = ArrayList<MenuInfo>()
-        menuList.add(MenuInfo("数字化技改服务商", image = R.drawable.image_united_1,
+        menuList.add(MenuInfo("数字化技改服务商", imageId = R.drawable.image_united_1,
                 mClass = DigitalServicerActivity::class.java))
         // Entries without mClass still show in the grid, but tapping them does nothing because the
         // click handler only navigates when mClass is set.
-        menuList.add(MenuInfo("智能制造服务商", image = R.drawable.image_united_2))
-        menuList.add(MenuInfo("绿色节能改造服务商", image = R.drawable.image_united_3))
-        menuList.add(MenuInfo("新材料服务商", image = R.drawable.image_united_4))
+        menuList.add(MenuInfo("智能制造服务商", imageId = R.drawable.image_united_2))
+        menuList.add(MenuInfo("绿色节能改造服务商", imageId = R.drawable.image_united_3))
+        menuList.add(MenuInfo("新材料服务商", imageId = R.drawable.image_united_4))
 
         adapter = object : MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(R.layout.item_united, 3, menuList) {
             override fun convert(helper: MBaseViewHolder, info: MenuInfo?) {

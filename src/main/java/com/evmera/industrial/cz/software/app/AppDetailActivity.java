@@ -25,7 +25,7 @@ public final class AppDetailActivity extends AppBaseActivity<ActivityAppDetailBi
     @Override protected void initData() {
         // The id extra defaults to -1 when the caller sent none, so the request path becomes
         // "software/-1".
-        mViewModel.loadSoftwareInfo(getIntent().getLongExtra("id", -1));
+        viewModel.loadSoftwareInfo(getIntent().getLongExtra("id", -1));
         setBackCommand(null);
     }
 
@@ -34,7 +34,7 @@ public final class AppDetailActivity extends AppBaseActivity<ActivityAppDetailBi
      * request has succeeded.
      */
     @Override protected void onNoDoubleClick(View v) {
-        SoftwareInfo info = mViewModel.getSoftwareInfo().get();
+        SoftwareInfo info = viewModel.getSoftwareInfo().get();
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info == null ? null : info.getDownloadUrl())));
     }
 

@@ -32,7 +32,7 @@ public final class AppDetailViewModel extends BaseViewModel {
      * image adapter. Only onSuccess is overridden here, so a failed request leaves both unchanged.
      */
     public void loadSoftwareInfo(long appId) {
-        RequestClient.getInstance().request(mView, "software/" + appId, null, new RequestClient.ResponseCallback<DataResultNew<SoftwareInfo>>() {
+        RequestClient.getInstance().request(view, "software/" + appId, null, new RequestClient.ResponseCallback<DataResultNew<SoftwareInfo>>() {
             @Override public void onSuccess(DataResultNew<SoftwareInfo> response) {
                 softwareInfo.set(response.getData());
                 SoftwareInfo data = response.getData();

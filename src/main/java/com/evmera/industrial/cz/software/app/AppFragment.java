@@ -28,11 +28,11 @@ public final class AppFragment extends AppBaseFragment<FragmentAppBinding, AppVi
      * Keeps the view model's loading flag true while a request is in flight.
      */
     @Override public void onStart(String msg) {
-        mViewModel.getLoading().set(true);
+        viewModel.getLoading().set(true);
     }
 
     @Override public void onFinish(String msg) {
-        mViewModel.getLoading().set(false);
+        viewModel.getLoading().set(false);
     }
 
     @Override protected void initView(@Nullable View view, @Nullable Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public final class AppFragment extends AppBaseFragment<FragmentAppBinding, AppVi
         if (bundle != null) {
             // The key is the one newInstance writes. With no arguments, or no "id" key, categoryId
             // keeps -1.
-            mViewModel.setCategoryId(bundle.getLong("id", -1L));
+            viewModel.setCategoryId(bundle.getLong("id", -1L));
         }
 
         View root = getView();
@@ -49,7 +49,7 @@ public final class AppFragment extends AppBaseFragment<FragmentAppBinding, AppVi
         // AppDetailActivity reads.
         rcvAPP.addOnItemTouchListener(new SimpleClickListener() {
             @Override public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SoftwareInfo softwareInfo = mViewModel.getAdapter().getData().get(position);
+                SoftwareInfo softwareInfo = viewModel.getAdapter().getData().get(position);
                 Bundle detailBundle = new Bundle();
                 detailBundle.putLong("id", softwareInfo.getAppId());
                 navigateToWithBundle(AppDetailActivity.class, detailBundle);

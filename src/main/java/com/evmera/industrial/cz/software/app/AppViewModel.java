@@ -99,7 +99,7 @@ public final class AppViewModel extends BaseViewModel implements SwipeRefreshLay
 
         // The left operand is already a String, so '/' joins as a character: page 1 and pageSize
         // 20 give "software/1/20".
-        RequestClient.getInstance().request(mView, "software/" + adapter.page + '/' + adapter.pageSize,
+        RequestClient.getInstance().request(view, "software/" + adapter.page + '/' + adapter.pageSize,
                 params, new RequestClient.ResponseCallback<DataResultNew<ListResult<SoftwareInfo>>>() {
                     @Override public void onSuccess(DataResultNew<ListResult<SoftwareInfo>> response) {
                         ListResult<SoftwareInfo> data = response.getData();

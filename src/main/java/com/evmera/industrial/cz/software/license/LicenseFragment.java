@@ -23,11 +23,11 @@ public final class LicenseFragment extends AppBaseFragment<FragmentLicenseBindin
     }
 
     @Override public void onStart(String msg) {
-        mViewModel.getLoading().set(true);
+        viewModel.getLoading().set(true);
     }
 
     @Override public void onFinish(String msg) {
-        mViewModel.getLoading().set(false);
+        viewModel.getLoading().set(false);
     }
 
     @Override protected void initView(@Nullable View view, @Nullable Bundle savedInstanceState) {

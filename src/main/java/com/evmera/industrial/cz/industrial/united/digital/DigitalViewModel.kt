@@ -25,11 +25,11 @@ class DigitalViewModel(application: Application) : BaseViewModel(application) {
         val menuList = ArrayList<MenuInfo>()
         // image is the logo shown in the list. type is the drawable for the detail screen, sent on
         // click as the "image" extra. All three entries share the same detail drawable.
-        menuList.add(MenuInfo("机械科学", image = R.drawable.logo_crm, type = R.drawable.image_digital_detail,
+        menuList.add(MenuInfo("机械科学", imageId = R.drawable.logo_crm, type = R.drawable.image_digital_detail,
                 mClass = OnlyImageActivity::class.java))
-        menuList.add(MenuInfo("大连理工", image = R.drawable.logo_gdzc, type = R.drawable.image_digital_detail,
+        menuList.add(MenuInfo("大连理工", imageId = R.drawable.logo_gdzc, type = R.drawable.image_digital_detail,
                 mClass = OnlyImageActivity::class.java))
-        menuList.add(MenuInfo("示例科技", image = R.drawable.logo_gdzc, type = R.drawable.image_digital_detail,
+        menuList.add(MenuInfo("示例科技", imageId = R.drawable.logo_gdzc, type = R.drawable.image_digital_detail,
                 mClass = OnlyImageActivity::class.java))
 
         adapter = object : MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(R.layout.item_digital_service, 3, menuList) {

@@ -1,0 +1,11 @@
+package com.evmera.industrial.cz.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentEdu1Binding extends ViewDataBinding {
+  protected FragmentEdu1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
