@@ -11,8 +11,8 @@ public abstract class MSimpleClickListener extends SimpleClickListener {
     private boolean debounceEnabled = true;
     private long debounceInterval = 800;
 
-    public abstract void onItemClickFiltered(final BaseQuickAdapter adapter, final View view, final int position);
-    public abstract void onChildClickFiltered(final BaseQuickAdapter adapter, final View view, final int position);
+    public abstract void onItemClickFiltered(final BaseQuickAdapter<?, ?> adapter, final View view, final int position);
+    public abstract void onChildClickFiltered(final BaseQuickAdapter<?, ?> adapter, final View view, final int position);
 
     @Override
     public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
