@@ -239,7 +239,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 // clickCommand is a plain field, so it is re-read only when the model changes or
                 // on a full rebind.
                 if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                        viewModelClickCommand = viewModel.clickCommand;
+                        viewModelClickCommand = viewModel.pageChangeCommand;
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                         ObservableField<Boolean> viewModelCodeSent = null;

@@ -19,7 +19,11 @@ import com.basic.library.utils.UserManager;
 import com.basic.library.utils.toast.ToastUtils;
 import com.evmera.industrial.cz.R;
 
-import f.a.s;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -104,14 +108,14 @@ public final class LoginViewModel extends BaseViewModel {
      */
     private void startCountdown() {
 
-        f.a.l.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(f.a.e0.a.c())
-                .observeOn(io.reactivex.android.c.a.a())
+        Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new s<Long>() {
+                        new Observer<Long>() {
 
                             @Override
-                            public void onSubscribe(@NonNull f.a.x.b d) {
+                            public void onSubscribe(@NonNull Disposable d) {
                                 view.onSubscribe(d);
                                 // Shows "60s" before the first tick arrives.
                                 codeButtonText.set("60s");

@@ -7,12 +7,15 @@ import androidx.databinding.ObservableField;
 
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.bean.UserInfo;
-import com.basic.library.ui.view.LoadingView;
+import com.basic.library.command.ReplyCommand;
+import com.basic.library.net.http.RequestListener;
 import com.basic.library.utils.UserManager;
 import com.dorlalin.appupdatemodular.APPUpdateManager;
+import com.evmera.industrial.cz.login.LoginActivity;
+import com.evmera.industrial.cz.my.set.MySetActivity;
 
-import g.q;
-import g.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MyViewModel extends BaseViewModel {
     private ObservableField<UserInfo> userInfo;
@@ -21,11 +24,11 @@ public final class MyViewModel extends BaseViewModel {
         super(application);
         // Holds the same ObservableField instance as UserManager, so user changes made there show
         // up here without copying.
-        this.userInfo = UserManager.getInstance().userInfo;
+        this.userInfo = UserManager.getInstance().getObservableUserInfo();
     }
 
     // Gives the update callback access to the protected loading view
-    public static final LoadingView getUiEvents(MyViewModel myViewModel) {
+    public static final RequestListener getUiEvents(MyViewModel myViewModel) {
         return myViewModel.view;
     }
 
@@ -33,9 +36,13 @@ public final class MyViewModel extends BaseViewModel {
      * UpdateCallback drives the loading view and calls back with either the privacy URL or the
      * version text.
      */
-    public final void checkUpdate(AppCompatActivity appCompatActivity, l<? super String, q> callback) {
+    public final void checkUpdate(AppCompatActivity appCompatActivity, Function1<? super String, Unit> callback) {
         APPUpdateManager.INSTANCE.registeUpdate(appCompatActivity, true, new UpdateCallback(callback, this, appCompatActivity));
     }
+
+    // The avatar opens the account settings, or the login screen when logged out
+    public final ReplyCommand<Integer> avatarClickCommand = new ReplyCommand<>(id ->
+            navigateTo(UserManager.getInstance().getUserInfo().isLogin() ? MySetActivity.class : LoginActivity.class));
 
     public final ObservableField<UserInfo> getUserInfo() {
         return this.userInfo;

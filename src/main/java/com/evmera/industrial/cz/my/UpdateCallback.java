@@ -7,22 +7,22 @@ import com.evmera.industrial.cz.start.PrivacyUrlStore;
 import com.dorlalin.appupdatemodular.APPUpdateManager;
 import com.dorlalin.appupdatemodular.UpdateUtils;
 
-import g.q;
-import g.w.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes update results to the caller's callback and to the view model's loading view; the empty
  * methods leave those events unhandled.
  */
 public final class UpdateCallback implements APPUpdateManager.UpdateListener {
-    final l<String, q> callback;
+    final Function1<String, Unit> callback;
     final MyViewModel viewModel;
     final AppCompatActivity activity;
 
-    UpdateCallback(l<? super String, q> lVar, MyViewModel myViewModel, AppCompatActivity appCompatActivity) {
+    UpdateCallback(Function1<? super String, Unit> lVar, MyViewModel myViewModel, AppCompatActivity appCompatActivity) {
         // The wildcard bound accepts any consumer of String, and this class only ever passes
         // Strings to it.
-        this.callback = (l<String, q>) lVar;
+        this.callback = (Function1<String, Unit>) lVar;
         this.viewModel = myViewModel;
         this.activity = appCompatActivity;
     }

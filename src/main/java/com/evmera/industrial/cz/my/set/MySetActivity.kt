@@ -42,7 +42,7 @@ class MySetActivity : AppBaseActivity<ActivityMySetBinding, MySetViewModel>() {
             ) { pictureInfo ->
                 OSSHelper.getInstance().uploadFile(
                     pictureInfo[0], null, System.currentTimeMillis().toString() + ".jpg",
-                    object : OSSHelper.OnUploadListener<PictureInfo?>() {
+                    object : OSSHelper.OnUploadListener<PictureInfo?> {
                         override fun onFail(file: ArrayList<PictureInfo?>?) {
                             ToastUtils.showAppToast("图片上传失败")
                         }
