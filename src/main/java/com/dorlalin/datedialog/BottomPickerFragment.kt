@@ -13,6 +13,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.basic.library.view.PickerView
 import com.dorlalin.library.R
 
 /**

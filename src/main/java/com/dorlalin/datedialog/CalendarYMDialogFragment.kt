@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import com.basic.library.view.PickerView
 import com.dorlalin.library.R
 import java.util.Calendar
 

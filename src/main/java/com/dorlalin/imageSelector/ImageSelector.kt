@@ -344,9 +344,9 @@ object ImageSelector {
                     // whole path. Paths matching neither type list are dropped.
                     val path = it.split(".")
                     val end = path[path.size-1]
-                    if (MediaFileQuery.VideoTypes.contains(end)){
+                    if (MediaFileQuery.videoExtensions.contains(end)){
                         videoList.add(it)
-                    }else if(MediaFileQuery.ImageTypes.contains(end)){
+                    }else if(MediaFileQuery.imageExtensions.contains(end)){
                         photos.add(it)
                     }
 

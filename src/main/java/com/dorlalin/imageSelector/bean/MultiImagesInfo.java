@@ -64,6 +64,10 @@ public class MultiImagesInfo extends AbstractExpandableItem<PictureInfo> impleme
         this( 0, 3,"" ,null, 0,false,0, new ArrayList<>(), -1,true,R.layout.item_pics_head,null,-1,MimeType.ofImage());
     }
 
+    public MultiImagesInfo(int id, int column, String title, String intro, int picCount, boolean onlyCamera) {
+        this(id, column, title, intro, picCount, onlyCamera, 0, new ArrayList<>(), -1, true, R.layout.item_pics_head, null, -1, MimeType.ofImage());
+    }
+
     public MultiImagesInfo( int id, int column , String title, String intro, int picCount,boolean onlyCamera,
                             int itemType, ArrayList<PictureInfo> picList, int judgment,boolean oneGroup,int itemRess,String otherTitle,
             int useZhiHu,Set<MimeType> imageType) {

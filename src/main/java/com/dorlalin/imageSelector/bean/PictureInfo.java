@@ -49,6 +49,10 @@ public final class PictureInfo extends UploadModel implements Parcelable, MultiI
         this.url = url;
     }
 
+    public PictureInfo(String title, String url) {
+        this(title, url, true, 0, false);
+    }
+
     public PictureInfo( String title, String url, boolean isShow, int per, boolean isUpload) {
         this.title = title;
         this.url = url;
@@ -136,7 +140,7 @@ public final class PictureInfo extends UploadModel implements Parcelable, MultiI
     }
 
     public boolean isVideo() {
-        String[] videoTypes = MediaFileQuery.VideoTypes;
+        String[] videoTypes = MediaFileQuery.videoExtensions;
         // 取最后一个.之后的后缀
         String suffix = null;
         if (url != null) {
@@ -146,6 +150,11 @@ public final class PictureInfo extends UploadModel implements Parcelable, MultiI
             suffix = parts[parts.length - 1];
         }
         return Arrays.asList(videoTypes).contains(suffix);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     @Override

@@ -487,7 +487,7 @@ open class MultiImageSelectFragment : Fragment() {
 
         rcvPics = view.findViewById(R.id.rcv_pics)
 
-        ImageSelector.getList().clear()
+        ImageSelector.list.clear()
 
         initRecycleviewData()
 

@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.r.d.z
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,7 +32,7 @@ import com.dorlalin.imageSelector.R
 import com.dorlalin.imageSelector.bean.MultiImagesInfo
 import com.dorlalin.imageSelector.bean.PictureInfo
 import com.dorlalin.imageSelector.toast.ToastCompat
-import common.file.FileTypes
+import app.util.MediaFileQuery
 
 //显示文件监听
 var showFileListener: MultiImageSelectFragment1.ShowFileListener? = null
@@ -99,7 +100,7 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
                                 // A fixed slot is never removed. Clearing its url makes hasRealUrl
                                 // false, so convertBody draws it as an add slot again.
                                 pic.url = ""
-                                pic.uploaded = false
+                                pic.isUploaded = false
                                 pic.per = 0
                                 this@MultiImageSelectFragment1.adapter.notifyItemChangedX(position)
                             }
@@ -247,7 +248,7 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
     private fun showFile(url: String, view: View) {
         // The suffix is the text after the last dot. A url without a dot yields the whole url.
         val suffix = url.split(".").last()
-        val isImage = FileTypes.ImageTypes.contains(suffix)
+        val isImage = MediaFileQuery.imageExtensions.contains(suffix)
         if (isImage) {
             // A listener returning true handles the file itself, and the default viewer is
             // skipped.
@@ -261,7 +262,7 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
                 "获取图片失败"
             )
         } else {
-            if (FileTypes.VideoTypes.contains(suffix)) {
+            if (MediaFileQuery.videoExtensions.contains(suffix)) {
                 if (showFileListener?.showVideo(url) == true)
                     return
             } else {
@@ -321,8 +322,8 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
                 val item = this[i]
                 resList.add(
                     MultiImagesInfo(
-                        id = item.id, column = item.column, title = item.title, intro = item.intro,
-                        picCount = item.picCount, onlyCamera = item.onlyCamera
+                        item.id, item.column, item.title, item.intro,
+                        item.picCount, item.onlyCamera
                     )
                 )
                 this[i].picList.forEach {
@@ -373,13 +374,13 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
                     val i = when {
                         // Images get resource 0, which leaves the icon empty because the thumbnail
                         // is shown instead.
-                        FileTypes.ImageTypes.contains(suffix) -> 0
-                        FileTypes.VideoTypes.contains(suffix) -> R.drawable.is_icon_video
-                        FileTypes.WordTypes.contains(suffix) -> R.drawable.is_icon_word
-                        FileTypes.EXCELTypes.contains(suffix) -> R.drawable.is_icon_excel
-                        FileTypes.PPTTypes.contains(suffix) -> R.drawable.is_icon_ppt
-                        FileTypes.PDFTypes.contains(suffix) -> R.drawable.is_icon_pdf
-                        FileTypes.TXTTYPES.contains(suffix) -> R.drawable.is_icon_txt
+                        MediaFileQuery.imageExtensions.contains(suffix) -> 0
+                        MediaFileQuery.videoExtensions.contains(suffix) -> R.drawable.is_icon_video
+                        MediaFileQuery.docExtensions.contains(suffix) -> R.drawable.is_icon_word
+                        MediaFileQuery.excelExtensions.contains(suffix) -> R.drawable.is_icon_excel
+                        MediaFileQuery.pptExtensions.contains(suffix) -> R.drawable.is_icon_ppt
+                        MediaFileQuery.pdfExtensions.contains(suffix) -> R.drawable.is_icon_pdf
+                        MediaFileQuery.textExtensions.contains(suffix) -> R.drawable.is_icon_txt
                         else -> R.drawable.is_icon_file
                     }
                     visibility = View.VISIBLE
@@ -387,7 +388,7 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
 
                     // The file name is hidden for media files, whose thumbnail already identifies
                     // them.
-                    this@fileName.visibility = if (FileTypes.MediaTypes.contains(
+                    this@fileName.visibility = if (MediaFileQuery.mediaExtensions.contains(
                                     item.url!!.split(".").last()
                             )
                     ) View.GONE else View.VISIBLE
@@ -401,14 +402,14 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
 
         val suffix = loadUrl.split(".").last()
         //是否媒体文件
-        val isMedia = FileTypes.MediaTypes.contains(suffix)
+        val isMedia = MediaFileQuery.mediaExtensions.contains(suffix)
         //图片
         helper.getView<View>(R.id.iv_pic)?.let {
             if (it is ImageView) {
                 Glide.with(this)
                     .loadUrl(if (isMedia) loadUrl else "")
                     .error(if (isMedia && judgment == -1 && item.url != "+") com.dorlalin.imageSelector.R.drawable.is_image_wrong else 0)
-                    .transform(com.bumptech.glide.load.r.d.i_2(), z(10))
+                    .transform(CenterInside(), RoundedCorners(10))
                     .into(it)
             }
         }

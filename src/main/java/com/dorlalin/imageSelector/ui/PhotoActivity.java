@@ -71,6 +71,15 @@ public class PhotoActivity extends AppCompatActivity {
 
 
 
+    // for Kotlin callers, which cannot reach the Companion field
+    public static void showPhoto(Activity activity, int imgId, View srcView) {
+        Companion.showPhoto(activity, imgId, srcView);
+    }
+
+    public static void showPhoto(Activity activity, String imgUrl, View srcView, String msg) {
+        Companion.showPhoto(activity, imgUrl, srcView, msg);
+    }
+
     @SuppressLint("ObsoleteSdkInt")
     public static final class Companion {
         private Companion() {

@@ -81,7 +81,7 @@ public final class PhotoAdapter extends PagerAdapter {
 		String extension = null;
 		// A null URL leaves the extension null.
 		if (loadUrl != null) {
-			extension = (String) CollectionsKt.w(StringsKt.split(loadUrl, new String[]{"."}, false, 0));
+			extension = (String) CollectionsKt.last(StringsKt.split(loadUrl, new String[]{"."}, false, 0));
 		}
 		// Only media extensions get the broken-image placeholder. Other files pass 0.
 		int errorRes = 0;
@@ -155,7 +155,7 @@ public final class PhotoAdapter extends PagerAdapter {
 		} else {
 			String fileUrl = list.get(position).getLoadUrl();
 			if (fileUrl != null) {
-				title = (String) CollectionsKt.w(StringsKt.split(fileUrl, new String[]{"/"}, false, 0));
+				title = (String) CollectionsKt.last(StringsKt.split(fileUrl, new String[]{"/"}, false, 0));
 			}
 		}
 

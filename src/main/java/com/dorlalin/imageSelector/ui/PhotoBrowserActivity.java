@@ -57,7 +57,7 @@ public final class PhotoBrowserActivity extends AppCompatActivity implements Vie
         Intrinsics.checkNotNullExpressionValue(ImageTypes, "ImageTypes");
         // The piece taken from the url's "." split is compared with the image extensions. A url
         // with no dot splits into one piece, the whole string.
-        String Type = (String) CollectionsKt.w(StringsKt.split$default(recordFile, new String[]{"."}, false, 0, 6, (Object) null));
+        String Type = (String) CollectionsKt.last(StringsKt.split(recordFile, new String[]{"."}, false, 0));
 
         boolean isImageFile = ArraysKt.contains(ImageTypes, Type);
 
@@ -137,7 +137,7 @@ public final class PhotoBrowserActivity extends AppCompatActivity implements Vie
         String recordFile = photoList.get(current).getUrl();
 
         if (recordFile == null) return;
-        String Type = (String) CollectionsKt.w(StringsKt.split$default(recordFile, new String[]{"."}, false, 0, 6, (Object) null));
+        String Type = (String) CollectionsKt.last(StringsKt.split(recordFile, new String[]{"."}, false, 0));
 
         String[] VideoTypes =  MediaFileQuery.videoExtensions;
         Intrinsics.checkNotNullExpressionValue(VideoTypes, "VideoTypes");

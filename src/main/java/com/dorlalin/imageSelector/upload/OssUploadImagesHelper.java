@@ -70,6 +70,11 @@ public final class OssUploadImagesHelper {
     }
 
 
+    // for Kotlin callers, which cannot reach the Companion field
+    public static OssUploadImagesHelper getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final class Companion{
 
         private Companion(){

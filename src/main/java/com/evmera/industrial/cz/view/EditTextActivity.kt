@@ -69,7 +69,7 @@ class EditTextActivity : AppBaseActivity<ActivityEditTextBinding, BaseViewModel>
         setTitleAction(
             0,
             "确定",
-            ReplyCommand<Int> {
+            ReplyCommand<Int> { ->
                 if (InputCheckUtils.isValid(
                         findViewById<EditText>(R.id.et_edit_text),
                         title

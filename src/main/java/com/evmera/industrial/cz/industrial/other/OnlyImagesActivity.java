@@ -8,13 +8,13 @@ import com.basic.library.base.BaseViewModel;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.bean.OssDataModel;
-import com.evmera.industrial.cz.databinding.ActivityOnlyImageBinding;
+import com.evmera.industrial.cz.databinding.ActivityOnlyImagesBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class OnlyImagesActivity extends AppBaseActivity<ActivityOnlyImageBinding, BaseViewModel> {
+public final class OnlyImagesActivity extends AppBaseActivity<ActivityOnlyImagesBinding, BaseViewModel> {
     @Override
     public int getLayoutId() {
         return R.layout.activity_only_images;

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.basic.library.base.BaseViewModel;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.databinding.FragmentOnlyImagesBinding;
-import com.dorlalin.imageSelector.GlideApp;
 import com.dorlalin.imageSelector.ui.SelfGlideUrlKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -41,7 +41,7 @@ public final class OnlyImagesFragment extends AppBaseFragment<FragmentOnlyImages
             // This key must match the one newInstance writes.
             String info = arguments.getString("info");
             // Built from this fragment, so the Glide request follows the fragment's lifecycle.
-            RequestBuilder<Drawable> requestBuilder = SelfGlideUrlKt.loadUrl(GlideApp.with(this), info);
+            RequestBuilder<Drawable> requestBuilder = SelfGlideUrlKt.loadUrl(Glide.with(this), info);
             View rootView = getView();
             requestBuilder.into((ImageView) (rootView == null ? null : rootView.findViewById(R.id.ivLong)));
         }
