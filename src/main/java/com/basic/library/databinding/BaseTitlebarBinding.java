@@ -42,4 +42,6 @@ public abstract class BaseTitlebarBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }
+
+    public abstract void setViewModel(@androidx.annotation.Nullable BaseViewModel viewModel);
 }
