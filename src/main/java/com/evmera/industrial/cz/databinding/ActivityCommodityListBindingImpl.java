@@ -74,7 +74,7 @@ public class ActivityCommodityListBindingImpl extends ActivityCommodityListBindi
       // Edits made while no view model or searchText field is set are dropped, not stored.
       MarketViewModel marketViewModel = ActivityCommodityListBindingImpl.this.marketViewModel;
       if (marketViewModel != null) {
-        ObservableField<String> marketViewModelSearchText = marketViewModel.getSearchText();
+        ObservableField<String> marketViewModelSearchText = marketViewModel.getKeyword();
         if (marketViewModelSearchText != null) {
           marketViewModelSearchText.set(searchText);
         }
@@ -254,9 +254,9 @@ public class ActivityCommodityListBindingImpl extends ActivityCommodityListBindi
       if ((dirtyFlags & 0x18L) != 0) {
         if (marketViewModel != null) {
           // read marketViewModel.clickListener
-          marketViewModelGetClickListener = marketViewModel.getClickListener();
+          marketViewModelGetClickListener = marketViewModel.getItemClickListener();
           // read marketViewModel.goSearch
-          marketViewModelGoSearch = marketViewModel.goSearch;
+          marketViewModelGoSearch = marketViewModel.pageChangeCommand;
           // read marketViewModel.loadMoreListener
           marketViewModelGetLoadMoreListener = marketViewModel.getLoadMoreListener();
           // read marketViewModel.refreshListener
@@ -269,7 +269,7 @@ public class ActivityCommodityListBindingImpl extends ActivityCommodityListBindi
         ObservableField<Boolean> marketViewModelRefreshing = null;
         if (marketViewModel != null) {
           // read marketViewModel.refreshing
-          marketViewModelRefreshing = marketViewModel.getRefreshing();
+          marketViewModelRefreshing = marketViewModel.getLoadingState();
         }
         // Re-registering moves the watch onto the current view model's field. Passing null drops
         // the old watch when there is no view model.
@@ -282,7 +282,7 @@ public class ActivityCommodityListBindingImpl extends ActivityCommodityListBindi
         ObservableField<String> marketViewModelSearchText = null;
         if (marketViewModel != null) {
           // read marketViewModel.searchText
-          marketViewModelSearchText = marketViewModel.getSearchText();
+          marketViewModelSearchText = marketViewModel.getKeyword();
         }
         updateRegistration(1, marketViewModelSearchText);
 
@@ -318,7 +318,7 @@ public class ActivityCommodityListBindingImpl extends ActivityCommodityListBindi
             ViewBindings.bindClick(imageView, marketViewModelGoSearch, false, 0);
             titlebarTran.setViewModel(marketViewModel);
             // The adapter and listeners are null when no view model is set.
-            ViewAdapter.bindRecyclerView(recyclerView, marketViewModelGetAdapter, me.tatarka.bindingcollectionadapter2.b.b(), null, marketViewModelGetClickListener, null, marketViewModelGetLoadMoreListener);
+            ViewAdapter.bindRecyclerView(recyclerView, marketViewModelGetAdapter, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(), null, marketViewModelGetClickListener, null, marketViewModelGetLoadMoreListener);
             SwipeRefreshBindings.bindOnRefresh(swipeRefresh, marketViewModelGetRefreshListener);
             ViewBindings.bindClick(searchEdit, marketViewModelGoSearch, false, 0);
     }

@@ -168,8 +168,8 @@ public class ActivityShopCategoryBindingImpl extends ActivityShopCategoryBinding
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.categoryRecycler, viewModelSubCategoryAdapter, me.tatarka.bindingcollectionadapter2.b.a(2), null, viewModelCommodityClickListener, null, null);
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.itemRecycler, viewModelCategoryAdapter, me.tatarka.bindingcollectionadapter2.b.b(), null, viewModelCategoryClickListener, null, null);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.categoryRecycler, viewModelSubCategoryAdapter, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(2), null, viewModelCommodityClickListener, null, null);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.itemRecycler, viewModelCategoryAdapter, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(), null, viewModelCategoryClickListener, null, null);
             // A null view model passes a null command to the title click.
             com.basic.library.binding.view.ViewBindings.bindClick(this.titleView, viewModelPageChangeCommand, false, 0);
         }

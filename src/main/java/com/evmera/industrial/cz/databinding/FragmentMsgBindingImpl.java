@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import me.tatarka.bindingcollectionadapter2.b;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 
 /**
  * Binds a MsgViewModel to a swipe-refresh layout that wraps a recycler view. Pending work is kept
@@ -166,7 +166,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding  {
             // The view model itself is passed as the refresh target, so it is null while no model
             // is set.
             com.basic.library.binding.refresh.SwipeRefreshBindings.bindOnRefresh(this.swipeRefresh, viewModel);
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.recyclerView, viewModelAdapter, b.b(), null, viewModelClickListener, null, null);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.recyclerView, viewModelAdapter, LayoutManagers.linear(), null, viewModelClickListener, null, null);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evmera.industrial.cz.shop.order.MyOrdersViewModel;
 
-import me.tatarka.bindingcollectionadapter2.b;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 
 /**
  * Same views as the message list. The refresh listener comes from the view model, and a divider is
@@ -162,7 +162,7 @@ public class FragmentMyOrdersBindingImpl extends FragmentMyOrdersBinding  {
 
             // A null view model passes a null refresh listener.
             com.basic.library.binding.refresh.SwipeRefreshBindings.bindOnRefresh(this.swipeRefresh, viewModelRefreshListener);
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.recyclerView, viewModelAdapter, b.b(), null, viewModelClickListener, null, null);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.recyclerView, viewModelAdapter, LayoutManagers.linear(), null, viewModelClickListener, null, null);
         }
         // The divider reads no variable, so only the invalidate bit triggers it. This happens at
         // construction or through invalidateAll, never through setViewModel.

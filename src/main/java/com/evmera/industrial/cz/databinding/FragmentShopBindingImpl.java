@@ -157,7 +157,7 @@ public class FragmentShopBindingImpl extends FragmentShopBinding  {
                     // read shopViewModel.getAdapterHot()
                     shopViewModelAdapterHot = shopViewModel.getAdapterHot();
                     // read shopViewModel.clickCommand
-                    shopViewModelClickCommand = shopViewModel.clickCommand;
+                    shopViewModelClickCommand = shopViewModel.pageChangeCommand;
                     // read shopViewModel.getDetailClickListener()
                     shopViewModelDetailClickListener = shopViewModel.getDetailClickListener();
                     // read shopViewModel.getAdapterMenu()
@@ -177,9 +177,9 @@ public class FragmentShopBindingImpl extends FragmentShopBinding  {
             com.basic.library.binding.view.ViewBindings.bindClick(this.imageThird, shopViewModelClickCommand, false, 0);
             // The menu list in slot 5 uses the menu listener. The must list (slot 8) and hot list
             // (slot 9) share the detail listener.
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.mboundView5, shopViewModelAdapterMenu, me.tatarka.bindingcollectionadapter2.b.a(4), null, shopViewModelMenuClickListener, null, null);
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.mboundView8, shopViewModelAdapterMust, me.tatarka.bindingcollectionadapter2.b.a(3), null, shopViewModelDetailClickListener, null, null);
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.mboundView9, shopViewModelAdapterHot, me.tatarka.bindingcollectionadapter2.b.a(2), null, shopViewModelDetailClickListener, null, null);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.mboundView5, shopViewModelAdapterMenu, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(4), null, shopViewModelMenuClickListener, null, null);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.mboundView8, shopViewModelAdapterMust, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(3), null, shopViewModelDetailClickListener, null, null);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.mboundView9, shopViewModelAdapterHot, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(2), null, shopViewModelDetailClickListener, null, null);
             com.basic.library.binding.view.ViewBindings.bindClick(this.titleText, shopViewModelClickCommand, false, 0);
             com.basic.library.binding.view.ViewBindings.bindClick(this.subtitleText, shopViewModelClickCommand, false, 0);
             com.basic.library.binding.view.ViewBindings.bindClick(this.valueText, shopViewModelClickCommand, false, 0);

@@ -44,8 +44,7 @@ class ShopViewModel(application: Application) : BaseViewModel(application) {
         MenuInfo("咨询客服", R.drawable.icon_zxkf)
     )
     val adapterMenu = object : MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(
-        R.layout.item_menu_shop, col = 3,
-        data = menuList
+        R.layout.item_menu_shop, 3, menuList
     ) {
         override fun convert(helper: MBaseViewHolder, item: MenuInfo?) {
             val mBtn = helper.getView<MaterialButton>(R.id.mBtn)
@@ -74,8 +73,7 @@ class ShopViewModel(application: Application) : BaseViewModel(application) {
     )
 
     val adapterMust = object : MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(
-        layoutResId = R.layout.item_shop_1, col = 3,
-        data = mustBuyList
+        R.layout.item_shop_1, 3, mustBuyList
     ) {
         override fun convert(helper: MBaseViewHolder, item: MenuInfo?) {
 
@@ -87,8 +85,7 @@ class ShopViewModel(application: Application) : BaseViewModel(application) {
      */
     private val hotList = arrayListOf(MenuInfo(""), MenuInfo(""), MenuInfo(""), MenuInfo(""))
     val adapterHot = object : MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(
-        layoutResId = R.layout.item_shop_2, col = 3,
-        data = hotList
+        R.layout.item_shop_2, 3, hotList
     ) {
         override fun convert(helper: MBaseViewHolder, item: MenuInfo?) {
 

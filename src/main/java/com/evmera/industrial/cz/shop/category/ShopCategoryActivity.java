@@ -6,14 +6,14 @@ import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityShopCategoryBinding;
 
-import g.x.e_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Category screen opened from a shop tab; the "type" extra picks the highlighted category.
  */
 public final class ShopCategoryActivity extends AppBaseActivity<ActivityShopCategoryBinding, ShopCategoryViewModel> {
     public ShopCategoryActivity() {
-        this.useDefaultStyle = false;
+        this.lightStatusBar = false;
     }
 
     @Override
@@ -27,15 +27,15 @@ public final class ShopCategoryActivity extends AppBaseActivity<ActivityShopCate
     }
 
     /**
-     * A "type" of 3 (水冷机) gives 2 before e_2.b, matching index 2 of the category list. The whole
-     * list is redrawn so the marker moves to the new row.
+     * A "type" naming a category (e.g. "水冷机") highlights its row; any other title the first. The
+     * whole list is redrawn so the marker moves to the new row.
      */
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
     protected void initData() {
-        setBackClickListener(null);
-        // The tab position counts the home tab, the category list does not
-        ((ShopCategoryViewModel) this.viewModel).setSelectedPosition(e_2.b(getIntent().getIntExtra("type", 0) - 1, 0));
+        setBackCommand(null);
+        // The menu sends its title as a String "type"
+        ((ShopCategoryViewModel) this.viewModel).setSelectedPosition(RangesKt.coerceAtLeast(((ShopCategoryViewModel) this.viewModel).getCategoryAdapter().getData().indexOf(getIntent().getStringExtra("type")), 0));
         ((ShopCategoryViewModel) this.viewModel).getCategoryAdapter().notifyDataSetChanged();
     }
 }

@@ -13,7 +13,7 @@ import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.shop.category.list.CommodityListActivity;
 import com.evmera.industrial.cz.shop.search.ShopSearchActivity;
 
-import g.r.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class ShopCategoryViewModel extends BaseViewModel {
         super(application);
         // Same order as the shop tabs without the home tab, so tab position minus one indexes this
         // list.
-        ArrayList list = i_2.c("激光器", "切割头", "水冷机", "调高器", "数控系统");
+        ArrayList list = CollectionsKt.arrayListOf("激光器", "切割头", "水冷机", "调高器", "数控系统");
         this.categoryAdapter = new MyBaseQuickAdapter<String, MBaseViewHolder>(R.layout.item_category_1, 3, list) {
             @Override
             protected void convert(MBaseViewHolder mBaseViewHolder, String str) {
@@ -49,7 +49,7 @@ public final class ShopCategoryViewModel extends BaseViewModel {
             }
         };
         // Selecting a category never changes this list.
-        this.categories = i_2.c("IPG", "锐科", "Raycus", "热刺");
+        this.categories = CollectionsKt.arrayListOf("IPG", "锐科", "Raycus", "热刺");
         this.subCategoryAdapter = new SubCategoryAdapter(this.categories);
         this.categoryClickListener = new MSimpleClickListener() {
             @Override

@@ -29,7 +29,7 @@ import com.evmera.industrial.cz.shop.order.OrderSubmitActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import g.a0.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class CommDetailDialog extends DialogFragment {
 
                 TextView tvTitle = helper.getView(R.id.tv_bdf);
                 tvTitle.setText(item);
-                tvTitle.setTextColor(f_2.x(item, "删除", false, 2, null) ? Color.parseColor("#FE9191") : CommDetailDialog.this.getItemTextColor());
+                tvTitle.setTextColor(StringsKt.contains(item, "删除", false) ? Color.parseColor("#FE9191") : CommDetailDialog.this.getItemTextColor());
                 // The size is in dp, so 16 renders as 32 px on a screen of density 2.
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, CommDetailDialog.this.getItemTextSize());
                 tvTitle.setGravity(CommDetailDialog.this.getItemTextGravity());

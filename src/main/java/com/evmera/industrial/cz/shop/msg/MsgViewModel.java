@@ -110,8 +110,12 @@ public final class MsgViewModel extends BaseViewModel implements SwipeRefreshLay
         _this.getAdapter().clearData();
 
         ArrayList<MenuInfo> menus = new ArrayList<>();
-        menus.add(new MenuInfo("", R.drawable.image_msg_01, R.drawable.icon_msg_01, null, null, null, null, false, 248, null));
-        menus.add(new MenuInfo("", R.drawable.image_msg_02, R.drawable.icon_msg_02, null, null, null, null, false, 248, null));
+        menus.add(new MenuInfo());
+        menus.add(new MenuInfo());
+        menus.get(0).setImageId(R.drawable.image_msg_01);
+        menus.get(0).setType(R.drawable.icon_msg_01);
+        menus.get(1).setImageId(R.drawable.image_msg_02);
+        menus.get(1).setType(R.drawable.icon_msg_02);
         _this.view.onFinish("");
 
         _this.getAdapter().addAll(menus);

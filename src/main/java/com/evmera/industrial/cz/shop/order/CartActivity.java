@@ -26,6 +26,6 @@ public final class CartActivity extends AppBaseActivity<ActivityCartBinding, Car
         // The title is set before the toolbar is initialised, the same order every screen in this
         // package uses.
         setTitleText("购物车");
-        initToolbar(null);
+        setBackCommand(null);
     }
 }

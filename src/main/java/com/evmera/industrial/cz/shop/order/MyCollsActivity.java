@@ -28,7 +28,7 @@ public final class MyCollsActivity extends AppBaseActivity<ActivityMyCollsBindin
     protected void initData() {
         // The title is set before the toolbar is initialised, matching the other screens here.
         setTitleText("我的收藏");
-        initToolbar(null);
+        setBackCommand(null);
 
 
     }

@@ -33,7 +33,7 @@ public final class MyOrdersActivity extends AppBaseActivity<ActivityMyOrdersBind
     @Override
     protected void initData() {
         setTitleText("我的订单");
-        initToolbar(null);
+        setBackCommand(null);
 
 
 

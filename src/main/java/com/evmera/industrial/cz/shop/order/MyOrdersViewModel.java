@@ -46,7 +46,7 @@ public final class MyOrdersViewModel extends BaseViewModel implements SwipeRefre
 
     private MSimpleClickListener clickListener = new MSimpleClickListener() {
         @Override
-        public void onItemChildClickFiltered(BaseQuickAdapter<?, ?> adapter, View view, int position) { }
+        public void onChildClickFiltered(BaseQuickAdapter<?, ?> adapter, View view, int position) { }
 
         @Override
         public void onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) { }
@@ -106,9 +106,9 @@ public final class MyOrdersViewModel extends BaseViewModel implements SwipeRefre
             adapter.clearData();
             ArrayList<MarketDeviceInfo> list = new ArrayList<>();
             Integer image_item_order = R.drawable.image_item_order;
-            list.add(new MarketDeviceInfo(null, null, null, image_item_order, "锐科/Ray 高光纤激光器 YLR-500系统", null, null, null, null, 487, null));
-            list.add(new MarketDeviceInfo(null, null, null, image_item_order, "锐科/Ray 高光纤激光器 YLR-500系统", null, null, null, null, 487, null));
-            list.add(new MarketDeviceInfo(null, null, null, image_item_order, "锐科/Ray 高光纤激光器 YLR-500系统", null, null, null, null, 487, null));
+            list.add(new MarketDeviceInfo(0, "", "", image_item_order, "锐科/Ray 高光纤激光器 YLR-500系统", "", "", "", 0));
+            list.add(new MarketDeviceInfo(0, "", "", image_item_order, "锐科/Ray 高光纤激光器 YLR-500系统", "", "", "", 0));
+            list.add(new MarketDeviceInfo(0, "", "", image_item_order, "锐科/Ray 高光纤激光器 YLR-500系统", "", "", "", 0));
 
             // Loading ends just before the rows are appended.
             view.onFinish("");

@@ -28,7 +28,7 @@ public final class OrderDetailActivity extends AppBaseActivity<ActivityOrderDeta
     protected void initData() {
         // The title is set before the toolbar is initialised, matching the other screens here.
         setTitleText("订单详情");
-        initToolbar(null);
+        setBackCommand(null);
     }
 
 }

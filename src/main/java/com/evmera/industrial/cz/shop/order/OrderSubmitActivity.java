@@ -27,7 +27,7 @@ public final class OrderSubmitActivity extends AppBaseActivity<ActivityOrderSubm
     protected void initData() {
         // The title is set before the toolbar is initialised, matching the other screens here.
         setTitleText("订单提交");
-        initToolbar(null);
+        setBackCommand(null);
     }
 
 }

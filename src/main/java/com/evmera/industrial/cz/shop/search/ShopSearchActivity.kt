@@ -39,7 +39,6 @@ class ShopSearchActivity : AppBaseActivity<ActivitySearchBinding, BaseViewModel>
     }
 
     init {
-        showTitleBar = true
         lightStatusBar = false
     }
 
@@ -67,11 +66,11 @@ class ShopSearchActivity : AppBaseActivity<ActivitySearchBinding, BaseViewModel>
 
     override fun initData() {
         setBackCommand(null)
-        LiveDataBus.get().getTypedChannel("KEYWORD", String::class.java).observe(
+        LiveDataBus.instance.getTypedChannel("KEYWORD", String::class.java).observe(
             this,
             androidx.lifecycle.Observer { s ->
                 findViewById<EditText>(R.id.et_search).setText(s)
-                findViewById<EditText>(R.id.et_search).setSelection(s.length)
+                findViewById<EditText>(R.id.et_search).setSelection(s!!.length)
             }
         )
         val obj: Type = HistoryTypeToken().getType()
@@ -103,7 +102,7 @@ class ShopSearchActivity : AppBaseActivity<ActivitySearchBinding, BaseViewModel>
                     navigateToWithBundle(CommodityListActivity::class.java, mBundle)
                     // This activity also observes "KEYWORD", so the posted value is written back
                     // into its own field.
-                    LiveDataBus.get().getChannel("KEYWORD")
+                    LiveDataBus.instance.getChannel("KEYWORD")
                         .postValue(keywords)
                     // The search still runs for empty input, but only non-empty terms are saved,
                     // one second later.

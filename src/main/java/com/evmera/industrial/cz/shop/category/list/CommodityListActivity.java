@@ -47,8 +47,8 @@ public final class CommodityListActivity extends AppBaseActivity<ActivityCommodi
     @Override
     protected void initData() {
         setTitleText("商品列表");
-        setBackClickListener(null);
-        setRightIcon(R.drawable.icon_msg1, null);
+        setBackCommand(null);
+        setMenuCommand(R.drawable.icon_msg1, null);
         // The observer is tied to this activity's lifecycle. A missing "info" extra leaves the
         // keyword as "".
         LiveDataBus.Companion.getInstance().getTypedChannel("KEYWORD", String.class).observe(this, str -> onKeywordChanged(this, str));

@@ -67,10 +67,10 @@ public final class MarketViewModel extends BaseViewModel implements SwipeRefresh
     // Fills the list with a fixed set of sample devices
     private final void loadData() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new MarketDeviceInfo(null, null, null, Integer.valueOf(R.drawable.image_com_01), "锐科/Ray 高光纤激光器 YLR-500系统", "型号：YU09909", "23399.99", "品牌：锐科", null, 263, null));
-        arrayList.add(new MarketDeviceInfo(null, null, null, Integer.valueOf(R.drawable.image_com_02), "锐科/Ray 三相铝壳电机 光热光动力 GY900", "型号：YU09909", "18999.99", "品牌：78979912", null, 263, null));
-        arrayList.add(new MarketDeviceInfo(null, null, null, Integer.valueOf(R.drawable.image_com_03), "锐科/Ray 操控高性能半导体激光器 FA-3000", "型号：YU09909", "18999.99", "编号：78979912", null, 263, null));
-        arrayList.add(new MarketDeviceInfo(null, null, null, Integer.valueOf(R.drawable.image_com_04), "锐科/Ray 镭射威光电激光器热光动力 TLP-300", "型号：YU09909", "18999.99", "编号：78979912", null, 263, null));
+        arrayList.add(new MarketDeviceInfo(0, "", "", Integer.valueOf(R.drawable.image_com_01), "锐科/Ray 高光纤激光器 YLR-500系统", "型号：YU09909", "23399.99", "品牌：锐科", 0));
+        arrayList.add(new MarketDeviceInfo(0, "", "", Integer.valueOf(R.drawable.image_com_02), "锐科/Ray 三相铝壳电机 光热光动力 GY900", "型号：YU09909", "18999.99", "品牌：78979912", 0));
+        arrayList.add(new MarketDeviceInfo(0, "", "", Integer.valueOf(R.drawable.image_com_03), "锐科/Ray 操控高性能半导体激光器 FA-3000", "型号：YU09909", "18999.99", "编号：78979912", 0));
+        arrayList.add(new MarketDeviceInfo(0, "", "", Integer.valueOf(R.drawable.image_com_04), "锐科/Ray 镭射威光电激光器热光动力 TLP-300", "型号：YU09909", "18999.99", "编号：78979912", 0));
         // onStart runs now, while the data and onFinish arrive in a later message on this thread's
         // Looper. This way the loading state is visible before the list changes.
         this.view.onStart("");

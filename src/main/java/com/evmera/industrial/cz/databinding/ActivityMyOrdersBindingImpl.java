@@ -1,0 +1,115 @@
+package com.evmera.industrial.cz.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager.widget.ViewPager;
+
+import com.basic.library.base.BaseViewModel;
+import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class ActivityMyOrdersBindingImpl extends ActivityMyOrdersBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[] {"base_titlebar_light"}, new int[] {1}, new int[] {R.layout.base_titlebar_light});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tl_label, 2);
+    sViewsWithIds.put(R.id.vpOrder, 3);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+  @NonNull
+  private final BaseTitlebarLightBinding titlebar;
+  private long mDirtyFlags = -1;
+
+  public ActivityMyOrdersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityMyOrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (TabLayout) bindings[2], (ViewPager) bindings[3]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.titlebar = (BaseTitlebarLightBinding) bindings[1];
+    setContainedBinding(this.titlebar);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    titlebar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return titlebar.hasPendingBindings();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (3 != variableId) {
+      return false;
+    }
+    setViewModel((BaseViewModel) variable);
+    return true;
+  }
+
+  public void setViewModel(@Nullable BaseViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(3);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    titlebar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    BaseViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      titlebar.setViewModel(viewModel);
+    }
+    executeBindingsOn(titlebar);
+  }
+}

@@ -1,0 +1,17 @@
+package com.evmera.industrial.cz.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evmera.industrial.cz.bean.MarketDeviceInfo;
+
+public abstract class ItemOrderBinding extends ViewDataBinding {
+  @Bindable
+  protected MarketDeviceInfo mVm;
+
+  protected ItemOrderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

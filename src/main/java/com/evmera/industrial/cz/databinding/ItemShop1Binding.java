@@ -1,0 +1,17 @@
+package com.evmera.industrial.cz.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evmera.industrial.cz.bean.MenuInfo;
+
+public abstract class ItemShop1Binding extends ViewDataBinding {
+  @Bindable
+  protected MenuInfo mVm;
+
+  protected ItemShop1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
