@@ -11,5 +11,7 @@ data class MenuInfo(
     var other: String? = null,
     var mClass: Class<*>? = null,
     var list:List<*>? = null,
-    var judge:Boolean = false
+    var judge:Boolean = false,
+    var price: String = "",
+    var oldPrice: String = ""
 )
