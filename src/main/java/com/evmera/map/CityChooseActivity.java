@@ -145,7 +145,7 @@ public class CityChooseActivity extends BaseActivity<ActivityCityChooseBinding, 
                 UserManager.getInstance().saveLocationInfo(locationInfo);
             }
 
-            LiveDataBus.Companion.get().with("city").postValue(cities.get(i).getName());
+            LiveDataBus.Companion.getInstance().getChannel("city").postValue(cities.get(i).getName());
             finish();
         });
     }
@@ -264,7 +264,7 @@ public class CityChooseActivity extends BaseActivity<ActivityCityChooseBinding, 
 
     @Override
     public void onBackPressed() {
-        LiveDataBus.Companion.get().with("city").postValue(null);
+        LiveDataBus.Companion.getInstance().getChannel("city").postValue(null);
         super.onBackPressed();
     }
 

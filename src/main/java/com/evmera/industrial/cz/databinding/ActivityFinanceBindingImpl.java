@@ -21,7 +21,7 @@ import com.basic.library.binding.refresh.SwipeRefreshBindings;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.industrial.finance.FinanceViewModel;
 
-import me.tatarka.bindingcollectionadapter2.b;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 
 /**
  * Binds a FinanceViewModel to a SwipeRefreshLayout, the RecyclerView and an included light title
@@ -181,13 +181,13 @@ public class ActivityFinanceBindingImpl extends ActivityFinanceBinding {
                     // read ViewModel.adapter
                     adapter = viewModel.getAdapter();
                     // read ViewModel.adapterClickListener
-                    adapterClickListener = viewModel.getAdapterClickListener();
+                    adapterClickListener = viewModel.getClickListener();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.titlebarBinding.setViewModel(viewModel);
             SwipeRefreshBindings.bindOnRefresh(this.mboundView1, viewModel);
-            ViewAdapter.bindRecyclerView(this.recyclerView, adapter, b.b(), null, adapterClickListener, null, viewModel);
+            ViewAdapter.bindRecyclerView(this.recyclerView, adapter, LayoutManagers.linear(), null, adapterClickListener, null, viewModel);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             SwipeRefreshBindings.bindLoading(this.mboundView1, viewModelLoadingGet);

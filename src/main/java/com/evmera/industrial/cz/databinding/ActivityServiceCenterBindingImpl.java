@@ -179,7 +179,7 @@ public class ActivityServiceCenterBindingImpl extends ActivityServiceCenterBindi
 
             this.mboundView01.setViewModel(viewModel);
             com.basic.library.binding.refresh.SwipeRefreshBindings.bindOnRefresh(this.mboundView1, viewModel);
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.recyclerView, viewModelAdapter, me.tatarka.bindingcollectionadapter2.b.b(), null, null, null, null);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.recyclerView, viewModelAdapter, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(), null, null, null, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

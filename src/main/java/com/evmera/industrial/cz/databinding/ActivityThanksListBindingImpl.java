@@ -179,7 +179,7 @@ public class ActivityThanksListBindingImpl extends ActivityThanksListBinding  {
             this.mboundView01.setViewModel(viewModel);
             com.basic.library.binding.refresh.SwipeRefreshBindings.bindOnRefresh(this.mboundView1, viewModel);
             // With a null view model the adapter, click listener and last argument are all null.
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.thanksList, viewModelAdapter, me.tatarka.bindingcollectionadapter2.b.a(2), null, viewModelClickListener, null, viewModel);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.thanksList, viewModelAdapter, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(2), null, viewModelClickListener, null, viewModel);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -195,8 +195,8 @@ public class FragmentPieYsczBindingImpl extends FragmentPieYsczBinding  {
                 if (viewModel != null) {
                     // read viewModel.getClickListener()
                     viewModelClickListener = viewModel.getClickListener();
-                    // read viewModel.clickCommand
-                    viewModelClickCommand = viewModel.clickCommand;
+                    // read viewModel.pageChangeCommand
+                    viewModelClickCommand = viewModel.pageChangeCommand;
                     // read viewModel.getAdapter()
                     viewModelAdapter = viewModel.getAdapter();
                 }
@@ -205,7 +205,7 @@ public class FragmentPieYsczBindingImpl extends FragmentPieYsczBinding  {
 
             com.basic.library.binding.view.ViewBindings.bindClick(this.constraintLayout, viewModelClickCommand, false, 0);
             com.basic.library.binding.view.ViewBindings.bindClick(this.subtitleView, viewModelClickCommand, false, 0);
-            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.listView, viewModelAdapter, me.tatarka.bindingcollectionadapter2.b.b(), null, viewModelClickListener, null, null);
+            com.basic.library.binding.viewadapter.recyclerview.ViewAdapter.bindRecyclerView(this.listView, viewModelAdapter, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(), null, viewModelClickListener, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

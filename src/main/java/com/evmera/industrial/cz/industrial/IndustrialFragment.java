@@ -65,7 +65,7 @@ public final class IndustrialFragment extends AppBaseFragment<FragmentIndustrial
         ((MyScrollView) (getView() == null ? null : getView().findViewById(R.id.scrollview))).setScrollViewListener((x, y, oldX, oldY) -> onScrollChanged(this, x, y, oldX, oldY));
         // Observes "city" with this fragment as owner, so the label follows city changes made
         // elsewhere.
-        LiveDataBus.Companion.get().with("city", String.class).observe(this, str -> updateCity(this, str));
+        LiveDataBus.Companion.getInstance().getTypedChannel("city", String.class).observe(this, str -> updateCity(this, str));
     }
 
     public static final class Companion {

@@ -45,7 +45,7 @@ public final class IndustrialViewModel extends BaseViewModel implements SwipeRef
     private MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder> menuAdapter = new IndustrialViewModel$adapterMenu$1(menuList);
     private MSimpleClickListener clickListener = new MSimpleClickListener() {
         @Override
-        public void onItemChildClickFiltered(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        public void onChildClickFiltered(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         }
 
         // A "全部服务" item opens the service center. Otherwise detail category 0 opens an image page
@@ -139,7 +139,7 @@ public final class IndustrialViewModel extends BaseViewModel implements SwipeRef
                 // always last in the menu.
                 if (data != null) {
                     // Extra entry that opens the full service list
-                    data.add(new SolutionInfo(null, null, "全部服务", null, null, null, null, 123, null));
+                    data.add(new SolutionInfo("", null, "全部服务", 0L, 0L, 0, null));
                 }
                 getMenuAdapter().addAll(data);
             }
@@ -169,7 +169,7 @@ public final class IndustrialViewModel extends BaseViewModel implements SwipeRef
     public void onRefresh() {
         loadServices();
         loadSolutions();
-        LiveDataBus.Companion.get().withKey("刷新").postValue(null);
+        LiveDataBus.Companion.getInstance().getChannel("刷新").postValue(null);
     }
 
     public final ObservableField<Boolean> getLoading() {

@@ -13,15 +13,15 @@ import com.evmera.industrial.cz.web.WebActivity
 class BankFragment : AppBaseFragment<FragmentBankBinding, BankViewModel>() {
     override fun initView(view: View?, bundle: Bundle?) {
         // Reload the bank list whenever a refresh event is posted
-        LiveDataBus.getInstance().with("刷新").observe(
+        LiveDataBus.instance.getChannel("刷新").observe(
             this
         ) {
             viewModel.loadBanks()
         }
     }
 
-    override val layoutId = R.layout.fragment_bank
-    override val variableId = 3
+    override fun getLayoutId() = R.layout.fragment_bank
+    override fun getVariableId() = 3
 
     override fun onNoDoubleClick(v: View?) {
         var bundle: Bundle

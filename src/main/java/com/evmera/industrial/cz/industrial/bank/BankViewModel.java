@@ -23,7 +23,7 @@ public final class BankViewModel extends BaseViewModel {
      * Five placeholder fields exist from the start. Loading overwrites them by index and never
      * adds or removes slots.
      */
-    private ArrayList<ObservableField<BankInfo>> banks = new ArrayList<>(Arrays.asList(new ObservableField<>(new BankInfo(null, null, null, null, null, null, 63, null)), new ObservableField<>(new BankInfo(null, null, null, null, null, null, 63, null)), new ObservableField<>(new BankInfo(null, null, null, null, null, null, 63, null)), new ObservableField<>(new BankInfo(null, null, null, null, null, null, 63, null)), new ObservableField<>(new BankInfo(null, null, null, null, null, null, 63, null))));
+    private ArrayList<ObservableField<BankInfo>> banks = new ArrayList<>(Arrays.asList(new ObservableField<>(new BankInfo()), new ObservableField<>(new BankInfo()), new ObservableField<>(new BankInfo()), new ObservableField<>(new BankInfo()), new ObservableField<>(new BankInfo())));
 
     public BankViewModel(Application application) {
         super(application);

@@ -111,7 +111,7 @@ public final class PieViewModel extends BaseViewModel {
         }
         @Override public void onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         }
-        @Override public void onItemChildClickFiltered(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        @Override public void onChildClickFiltered(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         }
         @Override public void onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         }

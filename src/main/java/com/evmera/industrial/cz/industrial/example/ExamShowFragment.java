@@ -13,7 +13,7 @@ import com.evmera.industrial.cz.databinding.FragmentExamShowBinding;
 import com.evmera.industrial.cz.industrial.example.thanks.ThanksFragment;
 import com.evmera.industrial.cz.view.TabLayoutLargeWithViewpager;
 
-import g.r.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -36,10 +36,10 @@ public final class ExamShowFragment extends AppBaseFragment<FragmentExamShowBind
 		String[] titles = {"优秀案例", "服务商成果", "客户鸣谢", "服务之星"};
 		// With four pages and an offscreen limit of 3, every page stays within range of any other,
 		// so all four fragments are kept while switching tabs.
-		ArrayList<AppBaseFragment> fragments = i_2.c(new AppBaseFragment[]{
+		ArrayList<AppBaseFragment> fragments = CollectionsKt.arrayListOf(new AppBaseFragment[]{
 				ExamplesFragment.factory.createFragment(),
 				ResultsFragment.factory.createFragment(),
-				ThanksFragment.factory.createFragment(),
+				ThanksFragment.factory.create(),
 				StarsFragment.factory.createFragment()
 		});
 		((ViewPager) getView().findViewById(R.id.vpEmamShow)).setOffscreenPageLimit(3);

@@ -38,8 +38,8 @@ public final class IWantThanksActivity extends AppBaseActivity<ActivityIwantThan
 
     @Override
     protected void initData() {
-        setToolbarTitle("我要鸣谢");
-        initToolbar(null);
+        setTitleText("我要鸣谢");
+        setBackCommand(null);
 
         getSupportFragmentManager()
                 .beginTransaction()

@@ -25,8 +25,8 @@ public final class ThanksListActivity extends AppBaseActivity<ActivityThanksList
 
     @Override
     protected void initData() {
-        setToolbarTitle("客户鸣谢");
-        initToolbar(null);
+        setTitleText("客户鸣谢");
+        setBackCommand(null);
 
         // onRefresh clears the adapter before loading, so this screen always starts from an empty
         // list.

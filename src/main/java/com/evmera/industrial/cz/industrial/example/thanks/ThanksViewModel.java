@@ -60,7 +60,7 @@ public final class ThanksViewModel extends BaseViewModel implements
         }
 
         @Override
-        public void onItemChildClickFiltered(
+        public void onChildClickFiltered(
                 BaseQuickAdapter<?, ?> adapter, View v, int position
         ) {
             // A null view gives a null id, which matches neither branch, so the click is ignored.

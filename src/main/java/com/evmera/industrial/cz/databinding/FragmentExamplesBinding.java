@@ -1,0 +1,25 @@
+package com.evmera.industrial.cz.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evmera.industrial.cz.industrial.example.ExampleViewModel;
+
+/** The excellent-case tab: a preview list of cases. */
+public abstract class FragmentExamplesBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @Bindable
+  protected ExampleViewModel viewModel;
+
+  protected FragmentExamplesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+}
