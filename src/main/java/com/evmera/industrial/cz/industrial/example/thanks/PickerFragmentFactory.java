@@ -22,9 +22,9 @@ final class PickerFragmentFactory extends Lambda<MultiImageSelectFragment1> impl
     @Override
     public final MultiImageSelectFragment1 invoke() {
         com.dorlalin.imageSelector.bean.MultiImagesInfo imagesInfo = new com.dorlalin.imageSelector.bean.MultiImagesInfo();
-        imagesInfo.setPic_maxnum(1);
-        imagesInfo.setType(3);
-        imagesInfo.setPic_category("鸣谢照片");
+        imagesInfo.setPicCount(1);
+        imagesInfo.setItemType(3);
+        imagesInfo.setTitle("鸣谢照片");
 
         ArrayList<MultiImagesInfo> arrayList = new ArrayList<MultiImagesInfo>();
         arrayList.add(imagesInfo);
