@@ -63,15 +63,16 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
             );
         this.layout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.layout.setTag(null);
+        // Each bank view's tag is its index into banks, which BankFragment.onNoDoubleClick reads.
         this.tvBankName1 = (android.widget.TextView) bindings[2];
-        this.tvBankName1.setTag(null);
+        this.tvBankName1.setTag(0);
         this.tvBankName2 = (android.widget.TextView) bindings[3];
-        this.tvBankName2.setTag(null);
+        this.tvBankName2.setTag(1);
         this.tvBankName3 = (android.widget.TextView) bindings[4];
-        this.tvBankName3.setTag(null);
+        this.tvBankName3.setTag(2);
         this.tvBankName4 = (android.widget.TextView) bindings[6];
-        this.tvBankName4.setTag(null);
-        this.tvBankType.setTag(null);
+        this.tvBankName4.setTag(4);
+        this.tvBankType.setTag(3);
         this.tvAmount.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -7,6 +7,7 @@ import com.evmera.industrial.cz.R
 import com.evmera.industrial.cz.base.AppBaseFragment
 import com.evmera.industrial.cz.bean.BankInfo
 import com.evmera.industrial.cz.databinding.FragmentBankBinding
+import com.evmera.industrial.cz.industrial.finance.ShangYunDaiActivity
 import com.evmera.industrial.cz.industrial.other.OnlyImagesActivity
 import com.evmera.industrial.cz.web.WebActivity
 
@@ -18,6 +19,9 @@ class BankFragment : AppBaseFragment<FragmentBankBinding, BankViewModel>() {
         ) {
             viewModel.loadBanks()
         }
+        // The five bank views (tags 0..4) tap into onNoDoubleClick; the 上云贷 picture opens its page
+        for (i in 0..4) binding.root.findViewWithTag<View>(i).setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.ivShangYunDai).setOnClickListener { navigateTo(ShangYunDaiActivity::class.java) }
     }
 
     override fun getLayoutId() = R.layout.fragment_bank

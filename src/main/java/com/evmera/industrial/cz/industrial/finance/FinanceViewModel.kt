@@ -15,8 +15,9 @@ import com.basic.library.net.http.RequestClient
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evmera.industrial.cz.R
 import com.evmera.industrial.cz.bean.BankInfo
-import com.evmera.industrial.cz.bean.MenuInfo
 import com.evmera.industrial.cz.bean.OssDataModel
+import com.evmera.industrial.cz.industrial.other.OnlyImagesActivity
+import com.evmera.industrial.cz.web.WebActivity
 
 class FinanceViewModel(application: Application) : BaseViewModel(application), SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     val loading = ObservableField<Boolean>(false)
@@ -70,16 +71,17 @@ class FinanceViewModel(application: Application) : BaseViewModel(application), S
 
     val clickListener: MSimpleClickListener = object : MSimpleClickListener() {
         override fun onItemClickFiltered(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-            val item = adapter?.data?.run { get(position) } as MenuInfo
-            item.apply {
-                // Items without mClass ignore the click. Otherwise the item type travels under the
-                // "image" key.
-                if (mClass != null) {
-                    navigateToWithBundle(mClass, Bundle().apply {
-                        putString("title", title)
-                        putInt("image", type)
-                    })
-                }
+            val item = adapter?.data?.run { get(position) } as BankInfo
+            // As on the bank panel: category 0 shows the pictures, category 1 opens the web page
+            when (item.detail?.category) {
+                0 -> navigateToWithBundle(OnlyImagesActivity::class.java, Bundle().apply {
+                    putString("title", item.name)
+                    putParcelableArrayList("image", item.detail.images)
+                })
+                1 -> navigateToWithBundle(WebActivity::class.java, Bundle().apply {
+                    putString("title", item.name)
+                    putString("info", item.detail.url)
+                })
             }
         }
 

@@ -1,5 +1,9 @@
 package com.evmera.industrial.cz.industrial.finance;
 
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
 import com.basic.library.base.BaseViewModel;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
@@ -17,6 +21,16 @@ public final class InfoSubmitActivity extends AppBaseActivity<ActivityInfoSubmit
     @Override
     public int getVariableId() {
         return 3;
+    }
+
+    @Override
+    protected void onNoDoubleClick(View v) {
+        // The submit button only confirms; the form has no endpoint
+        new AlertDialog.Builder(this)
+                .setMessage("您的申请已收到，平台会第一时间联系您")
+                .setCancelable(false)
+                .setPositiveButton("确认", null)
+                .show();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.evmera.industrial.cz.industrial.example.thanks;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.basic.library.base.BaseViewModel;
 import com.evmera.industrial.cz.R;
@@ -45,6 +48,16 @@ public final class IWantThanksActivity extends AppBaseActivity<ActivityIwantThan
                 .beginTransaction()
                 .replace(R.id.frame_pic, getPickerFragment())
                 .commit();
+    }
+
+    @Override
+    protected void onNoDoubleClick(View v) {
+        // The submit button only confirms; the form has no endpoint
+        new AlertDialog.Builder(this)
+                .setMessage("您的申请已收到，平台会第一时间联系您")
+                .setCancelable(false)
+                .setPositiveButton("确认", null)
+                .show();
     }
 
     @Override

@@ -25,6 +25,9 @@ final class PickerFragmentFactory extends Lambda<MultiImageSelectFragment1> impl
         imagesInfo.setPicCount(1);
         imagesInfo.setItemType(3);
         imagesInfo.setTitle("鸣谢照片");
+        // Editable, so the group ends in a "+" slot that picks the picture
+        imagesInfo.setJudgment(1);
+        imagesInfo.setPicList(new ArrayList<>());
 
         ArrayList<MultiImagesInfo> arrayList = new ArrayList<MultiImagesInfo>();
         arrayList.add(imagesInfo);

@@ -2,8 +2,6 @@ package com.evmera.industrial.cz.industrial.example.thanks;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityThanksListBinding;
@@ -35,13 +33,8 @@ public final class ThanksListActivity extends AppBaseActivity<ActivityThanksList
 
     @Override
     protected void onNoDoubleClick(View v) {
-        // Every click that reaches this handler shows the same confirmation; the clicked view is
-        // not checked.
-        new AlertDialog.Builder(this)
-                .setMessage("您的申请已收到，平台会第一时间联系您")
-                .setCancelable(false)
-                .setPositiveButton("确认", null)
-                .show();
+        // The "我要鸣谢" button opens the thanks form
+        navigateTo(IWantThanksActivity.class);
     }
 
     @Override
