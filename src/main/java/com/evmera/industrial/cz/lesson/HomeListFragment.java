@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * The list mixes course items (type 1), a "more" row (2), a loading row (4) and recommendations
- * (5). Courses stay above the "more" row, and recommendations come after it.
+ * The list mixes the category row (type 3, first), course items (1), a "more" row (2), a loading
+ * row (4) and recommendations (5). Courses stay above the "more" row, and recommendations come after it.
  */
 public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBinding, BaseViewModel> implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     public static final Factory FACTORY = new Factory();
@@ -59,6 +59,9 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
             return item.getItemType() == 1 ? 1 : 2;
         });
         ((RecyclerView) getView().findViewById(R.id.rlv_class)).setAdapter(adapter);
+        // The list never empties (refreshData adds its rows first), so an error reply shows in a footer.
+        emptyTextView = new TextView(getContext());
+        adapter.addFooterView(emptyTextView);
     }
 
     private void setListener() {
@@ -162,17 +165,25 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
                 // refreshData.
                 adapter.setEnableLoadMore(true);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                emptyTextView.setText(e.getMessage());
+            }
         });
     }
 
     /**
-     * Clears the list, shows one loading row, resets both page counters and starts both requests.
+     * Clears the list, shows the category row and one loading row, resets both page counters and starts both requests.
      * Load-more stays off until the recommendation response arrives.
      */
     public final void refreshData(SwipeRefreshLayout srl_receivable, String keyword, String sort) {
         this.keyword = keyword;
         this.sort = sort;
         adapter.setNewData(new ArrayList<>());
+        Course categoryItem = new Course();
+        categoryItem.setType(3);
+        adapter.addData(categoryItem);
         Course loadingItem = new Course();
         loadingItem.setType(4);
         adapter.addData(loadingItem);
@@ -188,7 +199,7 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
 
     /**
      * Removes the previous course and "more" rows first, so each course page replaces the last one
-     * instead of adding to it. Recommendations and the loading row stay.
+     * instead of adding to it. The category row, recommendations and the loading row stay.
      */
     public final void loadCourses(SwipeRefreshLayout srl_receivable, String keyword, String sort) {
         this.keyword = keyword;
@@ -225,10 +236,10 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
 
                                     Course moreItem = new Course();
                                     moreItem.setType(2);
-                                    // Inserting "more" at 0 and then the courses at 0 leaves the
-                                    // courses first and the "more" row directly after them.
-                                    adapter.getData().add(0, moreItem);
-                                    adapter.getData().addAll(0, data);
+                                    // Inserting "more" at 1 and then the courses at 1 leaves the
+                                    // category row first, then the courses and the "more" row.
+                                    adapter.getData().add(1, moreItem);
+                                    adapter.getData().addAll(1, data);
                                     adapter.notifyDataSetChanged();
 
                                 }
