@@ -88,7 +88,10 @@ public final class DigitalViewModel extends BaseViewModel implements SwipeRefres
         loadData();
     }
 
+    // Nothing is loaded here: the load starts and ends at once, so a pulled spinner stops.
     private void loadData() {
+        view.onStart("");
+        view.onFinish("");
     }
 
 }

@@ -56,6 +56,7 @@ public final class OnlyImageActivity extends AppBaseActivity<ActivityOnlyImageBi
             final Button btnclick=findViewById(R.id.btnBottom);
             btnclick.setVisibility(View.VISIBLE);
             btnclick.setText("企业节点申请");
+            btnclick.setOnClickListener(this);
         }
     }
 

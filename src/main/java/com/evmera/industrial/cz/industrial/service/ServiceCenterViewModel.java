@@ -7,10 +7,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.basic.library.base.BaseViewModel;
+import com.basic.library.base.ContainerActivity;
 import com.basic.library.bean.DataResultNew;
 import com.basic.library.brvah.MBaseViewHolder;
 import com.basic.library.brvah.MSimpleClickListener;
@@ -20,15 +22,41 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.bean.SolutionCenterInfo;
 import com.evmera.industrial.cz.bean.SolutionInfo;
+import com.evmera.industrial.cz.industrial.certificate.CertificateActivity;
+import com.evmera.industrial.cz.industrial.digital.DigitalTwinActivity;
+import com.evmera.industrial.cz.industrial.education.EducationMergeActivity;
+import com.evmera.industrial.cz.industrial.market.MarketingActivity;
 import com.evmera.industrial.cz.industrial.other.OnlyImagesActivity;
+import com.evmera.industrial.cz.industrial.united.UnitedServicerActivity;
+import com.evmera.industrial.cz.software.SoftwareFragment;
+import com.evmera.industrial.cz.software.license.LicenseFragment;
+import com.evmera.industrial.cz.software.saas.SaasFragment;
+import com.evmera.industrial.cz.software.solution.SolutionFragment;
 import com.evmera.industrial.cz.web.WebActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
 public final class ServiceCenterViewModel extends BaseViewModel implements SwipeRefreshLayout.OnRefreshListener {
+    // The app's own service screens, by the item name that opens them; fragments open in ContainerActivity.
+    private static final Map<String, Class<?>> SCREENS = new HashMap<>();
+
+    static {
+        SCREENS.put("认证服务", CertificateActivity.class);
+        SCREENS.put("联合服务商", UnitedServicerActivity.class);
+        SCREENS.put("标准检测认证", MarketingActivity.class);
+        SCREENS.put("数字孪生", DigitalTwinActivity.class);
+        SCREENS.put("教育培训", EducationMergeActivity.class);
+        SCREENS.put("软件资源", SoftwareFragment.class);
+        SCREENS.put("SaaS服务", SaasFragment.class);
+        SCREENS.put("软件解决方案", SolutionFragment.class);
+        SCREENS.put("软件许可", LicenseFragment.class);
+    }
+
     /**
      * One row per group. Each row holds a nested list rcvItem, whose taps are routed to
      * clickListener.
@@ -63,6 +91,16 @@ public final class ServiceCenterViewModel extends BaseViewModel implements Swipe
             SolutionInfo solutionInfo = null;
             if (item instanceof SolutionInfo) {
                 solutionInfo = (SolutionInfo) item;
+            }
+            Class<?> screen = solutionInfo == null ? null : SCREENS.get(solutionInfo.getName());
+            if (screen != null && Fragment.class.isAssignableFrom(screen)) {
+                Bundle bundle = new Bundle();
+                bundle.putString("fragment", screen.getName());
+                navigateToWithBundle(ContainerActivity.class, bundle);
+                return;
+            } else if (screen != null) {
+                navigateTo(screen);
+                return;
             }
             Integer category = null;
             if (null != solutionInfo && null != solutionInfo.getDetail()) {

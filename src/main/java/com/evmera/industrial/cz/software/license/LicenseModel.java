@@ -68,8 +68,10 @@ public final class LicenseModel extends BaseViewModel implements SwipeRefreshLay
         loadData();
     }
 
+    // Nothing is loaded here: the load starts and ends at once, so a pulled spinner stops.
     private void loadData() {
-
+        view.onStart("");
+        view.onFinish("");
     }
 
     public ObservableField<Boolean> getLoading() {

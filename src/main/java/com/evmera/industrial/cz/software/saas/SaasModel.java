@@ -59,9 +59,11 @@ public final class SaasModel extends BaseViewModel implements SwipeRefreshLayout
     }
 
     /**
-     * Tells the fragment a load has started, which sets the loading flag.
+     * Nothing is loaded here: the load starts and ends at once, so the list shows empty and the
+     * spinner stops.
      */
     private void loadData() {
         view.onStart("");
+        view.onFinish("");
     }
 }

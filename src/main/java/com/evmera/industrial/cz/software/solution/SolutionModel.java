@@ -57,6 +57,9 @@ public final class SolutionModel extends BaseViewModel implements SwipeRefreshLa
         return loading;
     }
 
+    // Nothing is loaded here: the load starts and ends at once, so a pulled spinner stops.
     private void loadData() {
+        view.onStart("");
+        view.onFinish("");
     }
 }
