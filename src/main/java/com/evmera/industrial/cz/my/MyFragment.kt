@@ -16,6 +16,7 @@ import com.evmera.industrial.cz.databinding.FragmentMyBinding
 import com.evmera.industrial.cz.industrial.certificate.node.NodeAplicationActivity
 import com.evmera.industrial.cz.my.certification.CertificationActivity
 import com.evmera.industrial.cz.my.set.MySetActivity
+import com.evmera.industrial.cz.shop.ShopFragment
 import com.evmera.industrial.cz.start.PrivacyUrlStore
 import com.evmera.industrial.cz.web.WebActivity
 
@@ -51,6 +52,7 @@ class MyFragment : AppBaseFragment<FragmentMyBinding, MyViewModel>() {
         (getView()?.findViewById<View>(R.id.tvLogout) as TextView).setOnClickListener(this)
         (getView()?.findViewById<View>(R.id.textView17) as TextView).setOnClickListener(this)
         (getView()?.findViewById<View>(R.id.textView18) as TextView).setOnClickListener(this)
+        getView()?.findViewById<View>(R.id.iv_lease)?.setOnClickListener(this)
     }
 
     override fun onNoDoubleClick(view: View?) {
@@ -70,6 +72,9 @@ class MyFragment : AppBaseFragment<FragmentMyBinding, MyViewModel>() {
                     navigateTo(NodeAplicationActivity::class.java)
                 }
             }
+
+            // The banner opens the shop, hosted in ContainerActivity
+            R.id.iv_lease -> navigateToContainer(ShopFragment::class.java.canonicalName, null)
 
             R.id.tvAbout -> {
                 val bundle = Bundle()

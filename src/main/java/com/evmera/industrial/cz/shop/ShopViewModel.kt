@@ -1,6 +1,8 @@
 package com.evmera.industrial.cz.shop
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
@@ -125,6 +127,7 @@ class ShopViewModel(application: Application) : BaseViewModel(application) {
                             data.add("0000-0000000")
                             CustomBDFragment.newInstance().setTitle("呼叫")
                                 .setMenuList(data)
+                                .setOnItemClickListener { _, v, pos -> v.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data[pos]))) }
                                 .show(it, "tel")
                         }
                     }

@@ -4,12 +4,18 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.basic.library.adapter.MyPagerAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityCommDetailBinding;
+import com.evmera.industrial.cz.shop.order.CartActivity;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,6 +34,8 @@ public final class CommDetailActivity extends AppBaseActivity<ActivityCommDetail
             CommDetailDialog.factory.create().show(getSupportFragmentManager(), "CommDetailDialog");
         } else if (Intrinsics.areEqual(v, (TextView) findViewById(R.id.btn_join))) {
 
+        } else if (Intrinsics.areEqual(v, (TextView) findViewById(R.id.tvAddToCart))) {
+            navigateTo(CartActivity.class);
         }
     }
 
@@ -35,6 +43,10 @@ public final class CommDetailActivity extends AppBaseActivity<ActivityCommDetail
     @Override
     protected void initData() {
         setBackCommand(null);
+        // The detail and data pages as tabs
+        ViewPager vpDetail = findViewById(R.id.vpDetail);
+        vpDetail.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), CollectionsKt.arrayListOf(new CommDetailFragment(), new CommDataFragment()), new String[]{"详情", "资料"}));
+        ((TabLayout) findViewById(R.id.tlDetail)).setupWithViewPager(vpDetail);
     }
 
     @Override
