@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -76,7 +77,9 @@ public class UCropActivity extends Activity {
         Matrix m = new Matrix();
         m.setScale(scale, scale);
         Bitmap result = Bitmap.createBitmap(bitmap, (w - cw) / 2, (h - ch) / 2, cw, ch, m, true);
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        // A file address is written as a file, as uCrop writes its output path
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                : getContentResolver().openOutputStream(output)) {
             result.compress(format, 90, out);
         }
     }

@@ -2,6 +2,7 @@ package com.evmera.industrial.cz.my;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.basic.library.base.BaseApplication;
 import com.basic.library.utils.toast.ToastUtils;
 import com.evmera.industrial.cz.start.PrivacyUrlStore;
 import com.dorlalin.appupdatemodular.APPUpdateManager;
@@ -11,8 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes update results to the caller's callback and to the view model's loading view; the empty
- * methods leave those events unhandled.
+ * Passes update results to the caller's callback and to the view model's loading view; a forced
+ * update's close exits the app; the empty methods leave those events unhandled.
  */
 public final class UpdateCallback implements APPUpdateManager.UpdateListener {
     final Function1<String, Unit> callback;
@@ -48,6 +49,8 @@ public final class UpdateCallback implements APPUpdateManager.UpdateListener {
 
     @Override
     public void onForceClose() {
+        // A forced update's "退出程序" exits the app, as it does on the start screen
+        BaseApplication.getInstance().exitApp();
     }
 
     @Override

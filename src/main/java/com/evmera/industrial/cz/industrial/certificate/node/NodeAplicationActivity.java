@@ -3,10 +3,15 @@ package com.evmera.industrial.cz.industrial.certificate.node;
 import android.content.Intent;
 
 import com.basic.library.base.BaseViewModel;
+import com.basic.library.command.ReplyCommand;
+import com.basic.library.utils.toast.ToastUtils;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityNodeAplicationBinding;
+import com.dorlalin.imageSelector.bean.MultiImagesInfo;
 import com.dorlalin.imageSelector.ui.MultiImageSelectFragment1;
+
+import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,6 +45,13 @@ public final class NodeAplicationActivity extends AppBaseActivity<ActivityNodeAp
     protected void initData() {
         setTitleText("企业认证");
         setBackCommand(null);
+        // 提交 uploads the three pictures to the object store
+        setTitleAction(0, "提交", new ReplyCommand(() -> getImageFragment().upLoadImages(new MultiImageSelectFragment1.GetImagesListener() {
+            @Override
+            public void onGetImageUrl(ArrayList<MultiImagesInfo> serverImagesUrl) {
+                ToastUtils.showAppToast("上传成功");
+            }
+        }, null, "public-read")));
 
         // Uses replace, not add, so frame_pic holds only this picker.
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_pic, getImageFragment()).commit();
