@@ -81,7 +81,12 @@ public class MySetActivityTest extends MyPageTestBase {
 
     // The picture view asks Glide for the stored object
     private static void assertShows(View image, String key) throws Exception {
-        Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        com.bumptech.glide.request.Request request = (com.bumptech.glide.request.Request) image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        for (int i = 0; i < 250 && !request.isComplete(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(request.isComplete());
         Field model = request.getClass().getDeclaredField("model");
         model.setAccessible(true);
         assertEquals("http://oss.industrial.example/industrial-cz/" + key, model.get(request).toString());
