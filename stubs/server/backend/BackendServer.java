@@ -107,6 +107,11 @@ public final class BackendServer {
         return sms.get(mobile);
     }
 
+    /** A record of the seed ("version", "startAd"), for tests to change what the server answers. */
+    public synchronized JsonObject record(String key) {
+        return db.getAsJsonObject(key);
+    }
+
     public static void main(String[] args) throws Exception {
         BackendServer server = start(Integer.getInteger("backend.port", 8089));
         System.out.println("Backend stand-in listening on port " + server.port());

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.basic.library.base.AppDirs;
 import com.basic.library.base.BaseApplication;
 import com.basic.library.base.BaseViewModel;
+import com.basic.library.command.ReplyCommand;
 import com.basic.library.utils.SpUtils;
 import com.basic.library.utils.toast.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -98,6 +99,8 @@ public final class StartActivity extends AppBaseActivity<ActivityStartBinding, B
             finish();
             return;
         }
+        // The skip button's click reaches the view model's page change: hand it on to onClick
+        viewModel.pageChangeCommand = new ReplyCommand<>(id -> onClick(findViewById(id)));
         APPUpdateManager.INSTANCE.setDebugMode(false);
         loadAdImage();
         checkUpdate();
