@@ -264,7 +264,6 @@ public class CityChooseActivity extends BaseActivity<ActivityCityChooseBinding, 
 
     @Override
     public void onBackPressed() {
-        LiveDataBus.Companion.getInstance().getChannel("city").postValue(null);
         super.onBackPressed();
     }
 

@@ -22,9 +22,9 @@ public class ViewAdapter {
     @BindingAdapter(value = {"bindAdapter", "layoutManager", "bindItems","bindSimpleItemClick","bindItemChildClick","setLoadMore"}, requireAll = false)
     public static <T, K extends MBaseViewHolder> void bindRecyclerView(RecyclerView recyclerView, BaseQuickAdapter<T, K> adapter, me.tatarka.bindingcollectionadapter2.LayoutManagers.LayoutManagerFactory manager,
                                                                        ArrayList<T> list, MSimpleClickListener simpleClickListener, BaseQuickAdapter.OnItemChildClickListener childClickListener, BaseQuickAdapter.RequestLoadMoreListener moreListener) {
-        // Runs only while the RecyclerView has no adapter. Later bindings with a new adapter or
-        // new items are ignored.
-        if (adapter != null && recyclerView.getAdapter() == null) {
+        // Runs unless the RecyclerView already has this adapter, so a recycled row takes its new
+        // one. Binding the same adapter again, or new items, is ignored.
+        if (adapter != null && recyclerView.getAdapter() != adapter) {
             // If any step throws, the exception is printed and the remaining steps are skipped.
             try {
                 recyclerView.setLayoutManager(manager.create(recyclerView));

@@ -39,7 +39,8 @@ public final class ServiceCenterViewModel extends BaseViewModel implements Swipe
             //子列表的条目点击交由 clickListener 处理
             RecyclerView rcvItem = helper.getView(R.id.rcvItem);
             // The adapter passed to clickListener is the nested list's adapter, so its items are
-            // SolutionInfo, not SolutionCenterInfo.
+            // SolutionInfo, not SolutionCenterInfo. A recycled row keeps one listener.
+            rcvItem.removeOnItemTouchListener(clickListener);
             rcvItem.addOnItemTouchListener(clickListener);
         }
     };

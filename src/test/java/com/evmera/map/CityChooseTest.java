@@ -1,0 +1,49 @@
+package com.evmera.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.basic.library.bean.LocationInfo;
+import com.basic.library.utils.UserManager;
+import com.evmera.industrial.cz.industrial.IndustrialTabBase;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class CityChooseTest extends IndustrialTabBase {
+    /** The city list the label of the industrial tab opens. */
+    private CityChooseActivity openCities() throws Exception {
+        openTab();
+        tab.tvloc.performClick();
+        return open(CityChooseActivity.class, started(main));
+    }
+
+    @Test
+    public void aTappedCityIsKeptWithoutAPositionAndTheTabShowsIt() throws Exception {
+        CityChooseActivity screen = openCities();
+        RecyclerView cities = screen.findViewById(R.id.rcv_city);
+        // the hot cities, then amapCities.txt in its order
+        assertEquals(Arrays.asList("常州", "苏州", "无锡", "上海", "北京", "北京", "长春"), texts(cities).subList(0, 7));
+        assertTrue(cities.getAdapter().getItemCount() > 40);
+        cities.getChildAt(1).performClick();
+        idleUntil(() -> "苏州".contentEquals(tab.tvloc.getText()));
+        assertTrue(screen.isFinishing());
+        assertEquals("苏州", tab.tvloc.getText().toString());
+        // AMap's search can't reach its servers here: the choice stays, with no position
+        LocationInfo location = UserManager.getInstance().getLocationInfo();
+        assertEquals("苏州", location.getCityChoose());
+        assertEquals(0.0, location.getLat(), 0);
+    }
+
+    @Test
+    public void backLeavesTheTabsCityAsItWas() throws Exception {
+        CityChooseActivity screen = openCities();
+        screen.onBackPressed();
+        idleUntil(() -> false);
+        assertTrue(screen.isFinishing());
+        assertEquals("常州", tab.tvloc.getText().toString());
+    }
+}
