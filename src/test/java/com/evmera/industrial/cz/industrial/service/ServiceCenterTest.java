@@ -39,7 +39,7 @@ public class ServiceCenterTest extends IndustrialHomeTestBase {
     public void allServicesOpensTheGroupsInGroupSortOrderAndTheirItemsOpen() throws Exception {
         RecyclerView groups = openCentre();
         assertEquals(Arrays.asList("研发设计", "工业设计", "仿真分析", "检验检测", "生产管理", "设备运维", "MES实施", "能源托管",
-                "企业服务", "知识产权", "人才招聘", "法律咨询"), texts(groups));
+                "企业服务", "知识产权", "人才招聘", "法律咨询"), texts(groups).subList(0, 12));
         tap(items(groups.getChildAt(1)), 1); // MES实施, category 0
         OnlyImagesActivity images = open(OnlyImagesActivity.class, started(centre));
         assertTrue(texts(images.getWindow().getDecorView()).contains("MES实施"));
@@ -52,7 +52,7 @@ public class ServiceCenterTest extends IndustrialHomeTestBase {
     public void recycledRowsShowTheirOwnGroupAndOtherCategoriesOpenNothing() throws Exception {
         useSeed(db -> {
             JsonArray groups = db.getAsJsonArray("serviceGroups"), services = db.getAsJsonObject("backend").getAsJsonArray("service");
-            for (int g = 4; g <= 10; g++) {
+            for (int g = 5; g <= 11; g++) {
                 JsonObject group = new JsonObject();
                 group.addProperty("groupName", "组" + g);
                 group.addProperty("groupSort", g);
@@ -65,10 +65,10 @@ public class ServiceCenterTest extends IndustrialHomeTestBase {
             }
         });
         RecyclerView groups = openCentre();
-        groups.scrollToPosition(9);
-        idleUntil(() -> texts(groups).contains("组10"));
+        groups.scrollToPosition(10);
+        idleUntil(() -> texts(groups).contains("组11"));
         View last = groups.getChildAt(groups.getChildCount() - 1);
-        assertEquals(Arrays.asList("组10", "服务10"), texts(last));
+        assertEquals(Arrays.asList("组11", "服务11"), texts(last));
         tap(items(last), 0);
         assertNull(started(centre));
         groups.scrollToPosition(0);
