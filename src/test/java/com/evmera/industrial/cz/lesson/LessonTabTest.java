@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Collections;
 
 public class LessonTabTest extends LessonTestBase {
@@ -74,10 +75,11 @@ public class LessonTabTest extends LessonTestBase {
     }
 
     private void clickMore() throws InterruptedException {
+        List<String> before = courses();
         list.scrollToPosition(types().indexOf(2));
         rows(2).get(0).performClick();
-        idleUntil(() -> types().contains(2));
         list.scrollToPosition(0);
+        idleUntil(() -> types().contains(2) && !courses().isEmpty() && !courses().equals(before));
     }
 
     @Test

@@ -24,7 +24,7 @@ public class ZongHeTest extends IndustrialHomeTestBase {
         tab.textView9.performClick();
         screen = open(ZongHeActivity.class, started(main));
         RecyclerView solutions = list(screen.findViewById(android.R.id.content));
-        idleUntil(() -> solutions.getChildCount() > 2);
+        idleUntil(() -> solutions.getChildCount() > 2 && screen.findViewById(R.id.ivBanner) != null);
         return solutions;
     }
 
