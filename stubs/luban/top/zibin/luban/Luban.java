@@ -66,7 +66,8 @@ public class Luban {
                 m.postRotate(degrees);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
             }
-            File dir = new File(context.getCacheDir(), "luban_disk_cache");
+            // external, as callers show the result as a local file only under external storage
+            File dir = new File(context.getExternalCacheDir(), "luban_disk_cache");
             dir.mkdirs();
             File target = new File(dir, System.currentTimeMillis() + "_" + (int) (Math.random() * 1000) + ".jpg");
             try (FileOutputStream out = new FileOutputStream(target)) {

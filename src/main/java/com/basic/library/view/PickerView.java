@@ -306,7 +306,7 @@ public class PickerView extends View {
     public void setSelected(int index) {
         currentIndex = index;
         // Rotates until the chosen item sits at size / 2: with 5 items, index 4 gives move -2, two
-        // forward rotations and index 2. onSelect is not called.
+        // forward rotations and index 2. onSelect reports the new selection.
         int move = items.size() / 2 - currentIndex;
         if (move < 0) {
             for (int i = 0; i < -move; i++) {
@@ -320,6 +320,7 @@ public class PickerView extends View {
             }
         }
         invalidate();
+        notifySelect();
     }
 
     public void setSelected(String item) {
