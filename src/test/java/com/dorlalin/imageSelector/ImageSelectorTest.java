@@ -113,10 +113,15 @@ public class ImageSelectorTest extends AppTestBase {
     @Test
     public void cameraShotIsHandedBack() throws Exception {
         ImageSelector.INSTANCE.openSelector(host, null, true, 1, -1, -1, MimeType.ofImage(), -1, null, collect());
-        while (Picking.answer(host, true)) idleUntil(() -> false);
-        ShadowActivity.IntentForResult capture;
-        do capture = shadowOf(host).getNextStartedActivityForResult();
-        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.intent.getAction()));
+        ShadowActivity.IntentForResult capture = null;
+        for (int i = 0; i < 250 && capture == null; i++) {   // grants what is asked until the camera is asked for
+            Picking.answer(host, true);
+            idleUntil(() -> true);
+            Thread.sleep(20);
+            for (ShadowActivity.IntentForResult r; capture == null && (r = shadowOf(host).getNextStartedActivityForResult()) != null; ) {
+                if (MediaStore.ACTION_IMAGE_CAPTURE.equals(r.intent.getAction())) capture = r;
+            }
+        }
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File shot = new File(host.getExternalFilesDir(null), out.getPath().substring("/external_files/".length()));
         Screens.png(shot, 16, 12, 0xFF884422);   // what the camera app writes
