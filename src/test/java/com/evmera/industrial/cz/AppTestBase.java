@@ -22,6 +22,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // FileProvider keeps the folders of the first app it served; each test's app has its own
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         server = BackendServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));

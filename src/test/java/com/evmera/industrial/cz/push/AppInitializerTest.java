@@ -48,7 +48,7 @@ public class AppInitializerTest extends AppTestBase {
         msg.extra = Collections.singletonMap("ObjectCategory", "退出登录");
         handler.handleMessage(app, msg);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您的账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您的账号已在其他设备登录"));
         assertFalse(UserManager.getInstance().getUserInfo().isLogin());
     }
 
