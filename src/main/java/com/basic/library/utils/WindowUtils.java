@@ -4,10 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
+import com.basic.library.binding.viewadapter.recyclerview.DividerFactory;
+
 /** Sizes and status-bar settings of the window. */
 public class WindowUtils {
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DividerFactory.dpToPx(context, dp);
     }
 
     public static int dp2px(Context context, float dp) {
