@@ -23,7 +23,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.basic.library.base.ContainerActivity;
@@ -51,7 +50,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -249,14 +247,10 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void productListRefreshesItsProductsAndOpensTheFilter() throws Exception {
+    public void productListOpensWithItsProductsAndOpensTheFilter() throws Exception {
         ContainerActivity shop = shop();
         CommodityListActivity list = open(((TabLayout) shop.findViewById(R.id.tl_shop)).getTabAt(1).view, CommodityListActivity.class);
         RecyclerView products = list(list, 0);
-        // A pull ends in the listener the layout bound; the spinner animation that calls it does not run here
-        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(products.getParent())).onRefresh();
         later(1000);
         assertEquals(4, products.getAdapter().getItemCount());
         assertTrue(shows(products, "锐科/Ray 三相铝壳电机 光热光动力 GY900"));

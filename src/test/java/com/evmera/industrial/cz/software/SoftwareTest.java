@@ -42,7 +42,11 @@ public class SoftwareTest extends ServiceScreenTestBase {
         assertEquals(3, tabs.getTabCount());
         tabs.getTabAt(1).select();
         idleUntil(() -> find(software, "进销存") != null);
-        assertEquals(2, ((BaseQuickAdapter<?, ?>) listOf(find(software, "进销存")).getAdapter()).getData().size());
+        RecyclerView apps = listOf(find(software, "进销存"));
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) apps.getAdapter()).getData().size());
+        tap(apps.getLayoutManager().findViewByPosition(1).findViewById(R.id.btn_download));
+        assertEquals("http://files.industrial.example/static/page.html?app=5",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         tap(find(software, "进销存"));
 
         Activity detail = startNext();
@@ -57,7 +61,7 @@ public class SoftwareTest extends ServiceScreenTestBase {
         find(detail, "下载").performClick();
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://files.industrial.example/static/page.html", browser.getDataString());
+        assertEquals("http://files.industrial.example/static/page.html?app=4", browser.getDataString());
     }
 
     @Test

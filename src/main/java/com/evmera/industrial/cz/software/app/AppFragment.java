@@ -1,5 +1,7 @@
 package com.evmera.industrial.cz.software.app;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -61,7 +63,9 @@ public final class AppFragment extends AppBaseFragment<FragmentAppBinding, AppVi
 
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-
+                // btn_download is the only child registered: it opens the row's download address, as the detail's 下载 does.
+                String url = viewModel.getAdapter().getData().get(position).getDownloadUrl();
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
 
             @Override public void onItemChildLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -62,13 +62,16 @@ public abstract class ServiceScreenTestBase extends AppTestBase {
         return (RecyclerView) v.getParent();
     }
 
-    /** Taps the list row holding v with a touch down and up on its list. */
+    /** Taps the middle of v, in a list row, with a touch down and up on its list. */
     protected void tap(View v) {
         RecyclerView list = listOf(v);
-        while (v.getParent() != list) v = (View) v.getParent();
         // The lists drop a tap on the row last tapped within 800 ms and the clock restarts each test: forget that row
         ClickUtils.isFastClick(Integer.MIN_VALUE, 0);
-        float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        for (; v != list; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));

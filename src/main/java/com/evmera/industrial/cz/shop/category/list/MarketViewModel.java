@@ -115,6 +115,12 @@ public final class MarketViewModel extends BaseViewModel implements SwipeRefresh
     }
 
     @Override
+    public void onInit() {
+        // The first load goes through the same path as a pull-down, as in the other list models.
+        onRefresh();
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         loadData();
     }
