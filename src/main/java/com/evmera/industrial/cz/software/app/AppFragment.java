@@ -63,7 +63,7 @@ public final class AppFragment extends AppBaseFragment<FragmentAppBinding, AppVi
 
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // btn_download is the only child registered: it opens the row's download address, as the detail's 下载 does.
+                // btn_download, the only child registered: opens the row's download address, as the detail's 下载 does.
                 String url = viewModel.getAdapter().getData().get(position).getDownloadUrl();
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
