@@ -25,6 +25,7 @@ public class AdapterCity extends RecyclerView.Adapter {
     private Context context;
     private RecyclerView recyclerView;
     private boolean pendingScroll = false;
+    private PendingScrollListener scrollListener;
     private OnItemClickListener itemClickListener=null;
 
     public AdapterCity(Context context, ArrayList<City> cities, ArrayList<Integer> positions, RecyclerView recyclerView) {
@@ -101,7 +102,10 @@ public class AdapterCity extends RecyclerView.Adapter {
 
         // Clearing the flag first means each request retries at most once.
         pendingScroll = false;
-        recyclerView.addOnScrollListener(new AdapterCity.PendingScrollListener(item));
+        // Only the latest request's listener stays registered.
+        recyclerView.removeOnScrollListener(scrollListener);
+        scrollListener = new AdapterCity.PendingScrollListener(item);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // At or above the first visible row, scrollToPosition alone puts the row at the top.
         if (viewPos <= firstItem) {

@@ -2,6 +2,13 @@ package com.evmera.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +18,9 @@ import com.evmera.industrial.cz.industrial.IndustrialHomeTestBase;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 public class CityChooseTest extends IndustrialHomeTestBase {
     /** The city list the label of the industrial tab opens. */
@@ -45,5 +54,23 @@ public class CityChooseTest extends IndustrialHomeTestBase {
         idleUntil(() -> false);
         assertTrue(screen.isFinishing());
         assertEquals("常州", tab.tvloc.getText().toString());
+    }
+
+    @Test
+    public void indexLettersTappedInTurnLeaveOneScrollListener() throws Exception {
+        CityChooseActivity screen = openCities();
+        ListView index = screen.findViewById(R.id.listview_index);
+        RecyclerView cities = screen.findViewById(R.id.rcv_city);
+        Field field = RecyclerView.class.getDeclaredField("mScrollListeners");
+        field.setAccessible(true);
+        for (int i = 2; i < 6; i++) {
+            View letter = index.getChildAt(i);
+            float x = letter.getWidth() / 2f, y = letter.getTop() + letter.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            index.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            index.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, ((List<?>) field.get(cities)).size());
     }
 }

@@ -63,15 +63,15 @@ public class ActivityAppDetailBindingImpl extends ActivityAppDetailBinding  {
         // 2 observed local fields: 0 is the title bar and 1 is the softwareInfo field, matching
         // onFieldChange.
         super(bindingComponent, root, 2
+            , (android.widget.EditText) bindings[13]
+            , (android.widget.EditText) bindings[12]
             , (android.widget.EditText) bindings[10]
             , (android.widget.EditText) bindings[11]
-            , (android.widget.EditText) bindings[12]
-            , (android.widget.EditText) bindings[13]
             , (android.widget.ImageView) bindings[2]
             , (com.basic.library.databinding.BaseTitlebarLightBinding) bindings[14]
             , (com.google.android.material.button.MaterialButton) bindings[5]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[15]
             );
@@ -330,10 +330,10 @@ public class ActivityAppDetailBindingImpl extends ActivityAppDetailBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             // TextViewBindingAdapter.setText skips the update when the text is unchanged, which
             // keeps cursor and selection in the EditTexts stable.
-            TextViewBindingAdapter.setText(this.corpRightInput, viewModelSupplier);
-            TextViewBindingAdapter.setText(this.compatibilityInput, viewModelSize);
-            TextViewBindingAdapter.setText(this.supplierInput, viewModelCompatibility);
-            TextViewBindingAdapter.setText(this.sizeInput, viewModelCorpRightText);
+            TextViewBindingAdapter.setText(this.corpRightInput, viewModelCorpRightText);
+            TextViewBindingAdapter.setText(this.compatibilityInput, viewModelCompatibility);
+            TextViewBindingAdapter.setText(this.supplierInput, viewModelSupplier);
+            TextViewBindingAdapter.setText(this.sizeInput, viewModelSize);
             // Runs on every 0xe pass, including softwareInfo changes that leave the image key
             // unchanged.
             ImageBindings.loadImage(this.iconImage, viewModelDisplayImageOssKey, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.logo_nfm), false, 0);
@@ -341,8 +341,8 @@ public class ActivityAppDetailBindingImpl extends ActivityAppDetailBinding  {
             TextViewBindingAdapter.setText(this.mboundView7, viewModelSummary);
             TextViewBindingAdapter.setText(this.mboundView8, viewModelVersionStrText);
             TextViewBindingAdapter.setText(this.mboundView9, viewModelReleaseNotes);
-            TextViewBindingAdapter.setText(this.nameText, viewModelVersionLabelStrText);
-            TextViewBindingAdapter.setText(this.versionLabel, viewModelName);
+            TextViewBindingAdapter.setText(this.nameText, viewModelName);
+            TextViewBindingAdapter.setText(this.versionLabel, viewModelVersionLabelStrText);
             TextViewBindingAdapter.setText(this.releaseTimeLabel, viewModelReleaseTimeText);
         }
         // The title bar view model and list adapter are rebound only when viewModel changed or

@@ -228,9 +228,9 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
                 // read viewModel.userInfo.get().isCerted() ? "企业详情" : "去认证"
                 viewModelUserInfoIsCertedViewModelCertTextCertAl = ((viewModelUserInfoIsCert) ? ("企业详情") : ("去认证"));
 
-                // When logged out, mboundView6 and text2 get GONE, not INVISIBLE, so they take no
-                // layout space.
-                viewModelLoginTxtViewVISIBLEViewINVISIBLE = ((viewModelUserInfoIsLogin) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // When logged out, mboundView6 and text2 get INVISIBLE, so they keep their layout
+                // space.
+                viewModelLoginTxtViewVISIBLEViewINVISIBLE = ((viewModelUserInfoIsLogin) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
         }
         // the company name is only read for a certified user, the name only for a logged-in one
         if ((dirtyFlags & 0x10L) != 0) {

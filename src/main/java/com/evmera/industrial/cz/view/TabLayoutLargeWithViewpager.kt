@@ -74,9 +74,9 @@ class TabLayoutLargeWithViewpager : TabLayout {
         })
         super.setupWithViewPager(viewPager)
         if (tabMode == MODE_SCROLLABLE) {
-            // Starts at index 1, so only tabs after the first get the unselected margins and style
-            // here. Tab 0 keeps whatever the listener applied.
-            for (i in 1 until layout.childCount) {
+            // Every tab but the selected one gets the unselected margins and style here. The
+            // selected tab keeps whatever the listener applied.
+            for (i in (0 until layout.childCount).filter { it != selectedTabPosition }) {
                 val mTextView =
                     (layout.getChildAt(i) as LinearLayout).getChildAt(
                         1

@@ -3,20 +3,28 @@ package com.evmera.industrial.cz.software;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.basic.library.utils.WindowUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.bean.OssDataModel;
+import com.evmera.industrial.cz.databinding.ActivityAppDetailBinding;
 import com.evmera.industrial.cz.industrial.service.ServiceScreenTestBase;
+import com.evmera.industrial.cz.view.TabLayoutLargeWithViewpager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -53,6 +61,14 @@ public class SoftwareTest extends ServiceScreenTestBase {
         idleUntil(() -> find(detail, "进销存") != null);
         assertNotNull(find(detail, "版本号：1.3.0"));
         assertNotNull(find(detail, "13MB"));
+        // each of the binding's views shows its own field, under its own label
+        ActivityAppDetailBinding shown = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("进销存", shown.nameText.getText().toString());
+        assertEquals("版本号：1.3.0", shown.versionLabel.getText().toString());
+        assertEquals("版权 @©常州工业", shown.corpRightInput.getHint() + " " + shown.corpRightInput.getText());
+        assertEquals("兼容性 Android 7.0 及以上", shown.compatibilityInput.getHint() + " " + shown.compatibilityInput.getText());
+        assertEquals("供应商 常州软件供应商4", shown.supplierInput.getHint() + " " + shown.supplierInput.getText());
+        assertEquals("大小 13MB", shown.sizeInput.getHint() + " " + shown.sizeInput.getText());
         View intro = detail.findViewById(R.id.textView56);
         ViewGroup column = (ViewGroup) intro.getParent();
         RecyclerView pictures = (RecyclerView) column.getChildAt(column.indexOfChild(intro) - 1);
@@ -62,6 +78,24 @@ public class SoftwareTest extends ServiceScreenTestBase {
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://files.industrial.example/static/page.html?app=4", browser.getDataString());
+    }
+
+    @Test
+    public void tabsSetUpOnALaterPageStyleThatPageAsSelectedAndTheFirstAsNot() throws Exception {
+        Activity software = openFromServiceCentre("软件资源");
+        TabLayout tabs = software.findViewById(R.id.tl_label);
+        idleUntil(() -> tabs.getTabCount() == 3);
+        ViewPager pager = software.findViewById(R.id.appViewpager);
+        pager.setCurrentItem(1);
+        ((TabLayoutLargeWithViewpager) tabs).setupWithViewPager(pager);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        int margin = WindowUtils.dp2px(software, 6f);
+        assertEquals(margin, tabText(tabs, 0).leftMargin);
+        assertTrue(tabText(tabs, 1).leftMargin > margin);
+    }
+
+    private static LinearLayout.LayoutParams tabText(TabLayout tabs, int i) {
+        return (LinearLayout.LayoutParams) ((LinearLayout) ((LinearLayout) tabs.getChildAt(0)).getChildAt(i)).getChildAt(1).getLayoutParams();
     }
 
     @Test
