@@ -96,6 +96,24 @@ public class IndustrialTabTest extends IndustrialHomeTestBase {
         assertEquals(ServiceCenterActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
+    @Test
+    public void aReportOfElevenKindsShowsAllOfThemInTheLegend() throws Exception {
+        useSeed(db -> {
+            JsonArray detail = db.getAsJsonObject("backend").getAsJsonObject("report-data").getAsJsonArray("detail");
+            for (int i = 6; i < 11; i++) {
+                JsonObject kind = new JsonObject();
+                kind.addProperty("name", "类别" + i);
+                kind.addProperty("sort", i);
+                kind.addProperty("value", "1");
+                detail.add(kind);
+            }
+        });
+        openTab();
+        View pie = main.findViewById(R.id.fragmentPie);
+        idleUntil(() -> texts(pie).contains("类别10"));
+        assertTrue(texts(pie).contains("类别10"));
+    }
+
     /** A finger's pull down the page, then the end of the spinner's animation (Robolectric runs no view animations). */
     private static void pull(SwipeRefreshLayout layout) throws Exception {
         float x = layout.getWidth() / 2f;

@@ -40,12 +40,12 @@ public final class PieViewModel extends BaseViewModel {
             @SuppressLint("UseCompatLoadingForColorStateLists")
             protected void convert(MBaseViewHolder helper, PieDataInfo item) {
                 // The legend dot is tinted from PieColors by adapter position, the same index the
-                // chart uses for slice colours. List order must stay the same in both. Positions
-                // must stay below the ten colours in that array.
+                // chart uses for slice colours. List order must stay the same in both. Past the ten
+                // colours in that array, positions wrap round to the first, as the chart's slices do.
                 Drawable draw = AppCompatResources.getDrawable(helper.itemView.getContext(), R.drawable.shape_circle);
                 if (draw != null) {
                     // If the drawable cannot be loaded, the row simply shows no dot.
-                    draw.setTint(PieColors.getColors()[helper.getAdapterPosition()]);
+                    draw.setTint(PieColors.getColors()[helper.getAdapterPosition() % PieColors.getColors().length]);
                 }
                 TextView view = helper.getView(R.id.tvPie);
                 view.setCompoundDrawablesWithIntrinsicBounds(draw, null, null, null);
@@ -82,8 +82,8 @@ public final class PieViewModel extends BaseViewModel {
                             }
                             total.set(String.valueOf(sum));
                             updateTime.set("数据更新时间：" + data.getReleaseTime());
-                            // Appends rather than replaces. Each reload adds the returned rows to
-                            // the ones already shown.
+                            // The adapter holds a plain list on page 1, so addAll replaces the rows:
+                            // each reload shows only the returned ones.
                             adapter.addAll(data.getDetail());
 
                             // The chart gets the same list, in the same order, as the legend.

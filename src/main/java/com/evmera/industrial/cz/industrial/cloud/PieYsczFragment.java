@@ -16,13 +16,10 @@ import kotlin.Unit;
 public final class PieYsczFragment extends AppBaseFragment<FragmentPieYsczBinding, PieViewModel> {
 
     /**
-     * Finds the chart in the fragment's view on first use. It must not be read before the view
-     * exists.
+     * Made again in initView for each new view; finds the chart in that view on first use. It must
+     * not be read before the view exists.
      */
-    private final Lazy<PieChartStyler> chartLazy = LazyKt.lazy(() -> {
-        PieChart mPieChart = getView().findViewById(R.id.pie_chart);
-        return new PieChartStyler(mPieChart).style();
-    });
+    private Lazy<PieChartStyler> chartLazy;
 
     private PieChartStyler getChart() {
         return chartLazy.getValue();
@@ -43,14 +40,15 @@ public final class PieYsczFragment extends AppBaseFragment<FragmentPieYsczBindin
         PieChart mPieChart = getView().findViewById(R.id.pie_chart);
         // An empty text keeps the chart blank until the first report loads.
         mPieChart.setNoDataText("");
+        chartLazy = LazyKt.lazy(() -> new PieChartStyler(mPieChart).style());
         viewModel.loadReport(it -> {
             getChart().bindData(it);
             return Unit.INSTANCE;
         });
 
         // Any post on the "刷新" channel reloads the report. The observer lives only as long as this
-        // fragment.
-        LiveDataBus.Companion.getInstance().getChannel("刷新").observe(this, it -> {
+        // fragment's view.
+        LiveDataBus.Companion.getInstance().getChannel("刷新").observe(getViewLifecycleOwner(), it -> {
             viewModel.loadReport(list -> {
                 getChart().bindData(list);
                 return Unit.INSTANCE;

@@ -110,7 +110,8 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
         super.onDestroy();
 
         if (needRelease) {
-            MyVideoPlayer detailPlayer = getDetailPlayer();
+            // The view is already gone here, so the player is reached through the binding.
+            MyVideoPlayer detailPlayer = binding == null ? null : binding.detailPlayer;
             if (detailPlayer != null) {
                 GSYVideoView currentPlayer = detailPlayer.getCurrentPlayer();
                 if (currentPlayer != null) {

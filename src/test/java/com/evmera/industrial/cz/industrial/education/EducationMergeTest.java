@@ -39,5 +39,11 @@ public class EducationMergeTest extends ServiceScreenTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((RadioButton) education.findViewById(R.id.rb_edu_l)).isChecked());
         assertTrue(player.getStartButton().isSelected());
+
+        education.recreate(); // a turn of the screen: the playing player goes with its page
+        shadowOf(Looper.getMainLooper()).idle();
+        Field state = GSYVideoView.class.getDeclaredField("mCurrentState");
+        state.setAccessible(true);
+        assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, state.get(player)); // released, not left paused
     }
 }
