@@ -174,10 +174,11 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
     }
 
     /**
-     * Clears the list, shows the category row and one loading row, resets both page counters and starts both requests.
-     * Load-more stays off until the recommendation response arrives.
+     * Drops the replies still due for the previous load, clears the list, shows the category row and one loading row,
+     * resets both page counters and starts both requests. Load-more stays off until the recommendation response arrives.
      */
     public final void refreshData(SwipeRefreshLayout srl_receivable, String keyword, String sort) {
+        disposables.clear();
         this.keyword = keyword;
         this.sort = sort;
         adapter.setNewData(new ArrayList<>());
@@ -214,6 +215,7 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
         for (Course item : list) {
             adapter.getData().remove(item);
         }
+        adapter.notifyDataSetChanged();
 
         // A null keyword or sort is sent as an empty parameter.
         RequestClient.getInstance().get(this, "http://api.courses.example/api/course/getCourseList/token/" + coursePage + "/" + courseSize + "/0?title=" + (keyword == null ? "" : keyword) + "&sort=" + (sort == null ? "" : sort), null,

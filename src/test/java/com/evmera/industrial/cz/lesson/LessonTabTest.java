@@ -48,6 +48,20 @@ public class LessonTabTest extends LessonTestBase {
     }
 
     @Test
+    public void aTabSelectedBeforeTheLastOneLoadedShowsOnlyItsOwnRows() throws Exception {
+        openLessonTab();
+        awaitList();
+        selectChannel("最新");
+        selectChannel("Excel");
+        awaitList();
+        Thread.sleep(200); // the replies for 最新 are due too
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Excel 函数与图表", "Excel 入门"), courses());
+        assertEquals(1, Collections.frequency(types(), 2));
+        assertEquals(7, Collections.frequency(types(), 5));
+    }
+
+    @Test
     public void pullToRefreshReloadsTheChannel() throws Exception {
         openLessonTab();
         awaitList();
@@ -80,6 +94,17 @@ public class LessonTabTest extends LessonTestBase {
         rows(2).get(0).performClick();
         list.scrollToPosition(0);
         idleUntil(() -> types().contains(2) && !courses().isEmpty() && !courses().equals(before));
+    }
+
+    @Test
+    public void theListScrollsWhileTheNextCoursePageIsOnItsWay() throws Exception {
+        openLessonTab();
+        awaitList();
+        list.scrollToPosition(types().indexOf(2));
+        rows(2).get(0).performClick();
+        list.scrollBy(0, 300);
+        idleUntil(() -> types().contains(2));
+        assertEquals(4, Collections.frequency(types(), 1));
     }
 
     @Test

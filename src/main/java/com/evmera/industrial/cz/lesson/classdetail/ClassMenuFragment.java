@@ -35,7 +35,8 @@ import java.util.HashMap;
 public final class ClassMenuFragment extends AppBaseFragment<FragmentClassMenuBinding,BaseViewModel> {
     private ArrayList<Catalog> catalogs;
     /**
-     * -1 means not yet measured. Once set, the value is reused for every group.
+     * The height of one section row; -1 means not yet measured. Once set, the value is reused for
+     * every group, times that group's section count.
      */
     private int scrollOffset = -1;
     private int currentCatalogId = -1;
@@ -47,16 +48,16 @@ public final class ClassMenuFragment extends AppBaseFragment<FragmentClassMenuBi
         groupAdapter = new BaseQuickAdapter<Catalog, BaseViewHolder>(R.layout.item_menu_catalog,new ArrayList<Catalog>()) {
             // The expanded height is the first measured section row height times subCount, e.g. 48
             // px × 5 sections = 240. If no row is laid out yet, the offset stays -1 and is
-            // measured again on the next click.
+            // measured again on the next click; meanwhile -1 (match_parent) opens the list whole.
             private final void onExpandClick(ClassMenuFragment fragment, View itemView, int subCount, View view) {
                 if (fragment.scrollOffset < 0) {
                     View childAt = ((RecyclerView) itemView.findViewById(R.id.rcv_team_devices)).getChildAt(0);
-                    fragment.scrollOffset = childAt == null ? -1 : childAt.getHeight() * subCount;
+                    fragment.scrollOffset = childAt == null ? -1 : childAt.getHeight();
                 }
                 // Groups with no sections are not animated.
                 if (subCount > 0) {
                     RecyclerView recyclerView = itemView.findViewById(R.id.rcv_team_devices);
-                    SpreadAnimationKt.setSpreadAnimation(recyclerView, fragment.scrollOffset, (ImageView) itemView.findViewById(R.id.iv_team_arrow), 180.0f, null, "", "");
+                    SpreadAnimationKt.setSpreadAnimation(recyclerView, fragment.scrollOffset < 0 ? -1 : fragment.scrollOffset * subCount, (ImageView) itemView.findViewById(R.id.iv_team_arrow), 180.0f, null, "", "");
                 }
             }
 

@@ -249,7 +249,8 @@ class VideoFragment : AppBaseFragment<FragmentVideoBinding, BaseViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         if (releaseOnDestroy) {
-            view?.findViewById<MyVideoPlayer>(R.id.detailPlayer)?.currentPlayer?.release()
+            // The view is already gone here, so the player is reached through the binding.
+            binding?.detailPlayer?.currentPlayer?.release()
         }
         orientationUtils?.releaseListener()
     }

@@ -91,8 +91,10 @@ public class ClassDetailTest extends LessonTestBase {
     public void theLastStudiedChapterComesBackOnTheNextOpen() throws Exception {
         ClassDetailActivity first = openFirstCourse();
         catalogRow(first, "第2章").performClick();
-        awaitVideo(first.findViewById(R.id.detailPlayer), 90_000L);
+        MyVideoPlayer played = first.findViewById(R.id.detailPlayer);
+        awaitVideo(played, 90_000L);
         detail.pause().stop().destroy();
+        assertEquals(0, (int) ReflectionHelpers.getField(played, "mCurrentState")); // released, not left paused
         ClassDetailActivity d = openFirstCourse();
         int red = ContextCompat.getColor(d, R.color.red_l);
         assertEquals(red, ((TextView) catalogRow(d, "第2章").findViewById(R.id.tv_title_team)).getCurrentTextColor());
@@ -115,6 +117,21 @@ public class ClassDetailTest extends LessonTestBase {
         row.findViewById(R.id.iv_team_arrow).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(0, sections.getHeight());
+    }
+
+    @Test
+    public void aChapterWithMoreSectionsOpensToAllOfThem() throws Exception {
+        ClassDetailActivity d = openFirstCourse();
+        for (int i = 0; i < 2; i++) { // 第1章 (two sections) opens and closes
+            catalogRow(d, "第1章").findViewById(R.id.iv_team_arrow).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
+        View row = catalogRow(d, "第3章");
+        row.findViewById(R.id.iv_team_arrow).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        RecyclerView sections = row.findViewById(R.id.rcv_team_devices);
+        assertEquals(3 * sections.getChildAt(0).getHeight(), sections.getHeight());
+        assertTrue(shows(sections, "3.3 练习"));
     }
 
     @Test
