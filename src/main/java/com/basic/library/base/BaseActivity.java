@@ -170,7 +170,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
 
     /**
-     * Teardown lives here rather than in onDestroy, so it runs only when finish() is called.
+     * Teardown runs here, and again in onDestroy for a page the system destroys without finish().
      */
     @Override
     public void finish() {
@@ -357,6 +357,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getLifecycle().removeObserver(viewModel);
+        BaseApplication.getInstance().removeActivity(this);
+        disposables.clear();
     }
 
     @Override

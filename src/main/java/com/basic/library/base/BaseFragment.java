@@ -38,6 +38,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     private int variableId;
     protected FragmentActivity activity;
     private boolean firstResume = true;
+    private boolean busObserved;
     protected CompositeDisposable disposables = new CompositeDisposable();
 
     /**
@@ -67,12 +68,14 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     private void observeBusEvents() {
         TypedCallback eventConfig = getEventConfig();
-        if (eventConfig != null) {
+        if (eventConfig != null && !busObserved) {
+            busObserved = true;
             String key = eventConfig.eventKey;
             if (key == null) {
                 key = getClass().getName();
             }
-            // Unlike the UI observers, this observer is bound to the fragment's own lifecycle.
+            // Unlike the UI observers, this observer is bound to the fragment's own lifecycle, so
+            // it is added once per fragment instance, not again when the view is recreated.
             LiveEventBus.get().with(key).observe(this, new Observer<Object>() {
                 @Override
                 public void onChanged(@Nullable Object o) {

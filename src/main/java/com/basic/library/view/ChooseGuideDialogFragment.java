@@ -1,6 +1,7 @@
 package com.basic.library.view;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -113,8 +114,8 @@ public class ChooseGuideDialogFragment extends DialogFragment implements View.On
      */
     private void openBaiduMap() {
         if (isPackageInstalled(activity, "com.baidu.BaiduMap")) {
-            // Only URISyntaxException is caught here; an exception thrown by startActivity leaves
-            // this method.
+            // A bad URI, or no activity to start, such as an outdated app version, falls through
+            // to the web fallback.
             try {
                 StringBuilder url = new StringBuilder("intent://map/direction?");
                 url.append("destination=latlng:");
@@ -126,7 +127,7 @@ public class ChooseGuideDialogFragment extends DialogFragment implements View.On
                 navIntent = Intent.getIntent(url.toString());
                 activity.startActivity(navIntent);
                 return;
-            } catch (URISyntaxException urise) {
+            } catch (URISyntaxException | ActivityNotFoundException urise) {
                 Log.e("intent", urise.getMessage());
             }
         }

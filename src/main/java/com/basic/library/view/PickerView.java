@@ -199,7 +199,7 @@ public class PickerView extends View {
         textPaint.setColor(textColor);
 
         linePaint = new Paint();
-        linePaint.setColor(0x46a6f0);
+        linePaint.setColor(0xff46a6f0);
     }
 
     private void rotateForward() {
@@ -239,6 +239,24 @@ public class PickerView extends View {
         if (readyToDraw) {
             drawContent(canvas);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    /**
+     * The timer's thread ends with the view; a view attached again gets a new timer.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
+        timer = null;
     }
 
     @Override

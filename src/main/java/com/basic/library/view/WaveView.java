@@ -55,8 +55,8 @@ public class WaveView extends View {
 
         //角频率
         double T = (Math.PI * 2) / getWidth();
-        frontPath.moveTo(getLeft(), getBottom());
-        backPath.moveTo(getLeft(), getBottom());
+        frontPath.moveTo(0, getHeight());
+        backPath.moveTo(0, getHeight());
         //波浪高度
         int waveHeight = 28;
         float frontY;
@@ -74,8 +74,8 @@ public class WaveView extends View {
                 waveListener.onWave(frontY);
         }
 
-        frontPath.lineTo(getRight(), getBottom());
-        backPath.lineTo(getRight(),getBottom());
+        frontPath.lineTo(getWidth(), getHeight());
+        backPath.lineTo(getWidth(),getHeight());
         canvas.drawPath(frontPath, frontPaint);
         canvas.drawPath(backPath,backPaint);
 

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,6 +44,19 @@ public class ChooseGuideDialogFragmentTest extends AppTestBase {
         Intent nav = shadowOf(host).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", nav.getPackage());
         assertEquals("androidamap://navi?sourceApplication=数字工场&lat=31.78&lon=119.95&dev=0", nav.getDataString());
+    }
+
+    @Test
+    public void anAppThatCannotTakeTheRouteAlsoOffersTheWebRoute() throws Exception {
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        ChooseGuideDialogFragment dialog = open();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);   // the installed version has no activity for the route
+        dialog.getView().findViewById(R.id.tv_baidu).performClick();
+        idleUntil(() -> false);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您未安装该地图App或版本过低，调起网页导航？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -10,8 +10,8 @@ import java.util.Map;
 public class MultipartParams {
 
     /**
-     * The map is static and never cleared here, so parts from earlier uploads stay. A repeated key
-     * replaces the earlier part.
+     * Each getInstance() starts a new map, so a request gets only its own parts; a request already
+     * sent keeps the map it was given. A repeated key replaces the earlier part.
      */
     private static Map<String, RequestBody> parts;
     private static MultipartParams instance;
@@ -23,10 +23,8 @@ public class MultipartParams {
     public static MultipartParams getInstance() {
         if (instance == null) {
             instance = new MultipartParams();
-            if (parts == null) {
-                parts = new HashMap<String, RequestBody>();
-            }
         }
+        parts = new HashMap<String, RequestBody>();
         return instance;
     }
 

@@ -161,12 +161,12 @@ public class RequestClient {
                             ex.printStackTrace();
                         } finally {
                             // The finally block makes sure handleResult runs with either the
-                            // parsed object or the raw string. Exceptions thrown from onSuccess
-                            // are only printed.
+                            // parsed object or the raw string. A raw string the callback cannot
+                            // take, or an exception thrown from onSuccess, reaches onError.
                             try {
                                 handleResult(listener, t, callback);
                             } catch (Exception ex) {
-                                ex.printStackTrace();
+                                callback.onError(ex);
                             }
                         }
                     }

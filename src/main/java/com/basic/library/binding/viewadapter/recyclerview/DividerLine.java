@@ -1,6 +1,7 @@
 package com.basic.library.binding.viewadapter.recyclerview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -16,6 +17,17 @@ public class DividerLine extends RecyclerView.ItemDecoration {
     private Drawable drawable;
     private LineDrawMode lineDrawMode;
     private Context context;
+
+    /**
+     * The line is the theme's listDivider drawable, drawn as mode asks.
+     */
+    public DividerLine(Context context, LineDrawMode lineDrawMode) {
+        this.context = context;
+        this.lineDrawMode = lineDrawMode;
+        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        drawable = a.getDrawable(0);
+        a.recycle();
+    }
 
     public int getDividerSize() {
         return dividerSize;

@@ -22,7 +22,7 @@ public class ListChangeBinder {
 
             @Override
             public void onItemRangeChanged(ObservableList sender, int positionStart, int itemCount) {
-                adapter.notifyItemRangeChanged(positionStart, itemCount);
+                adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount() + positionStart, itemCount);
                 Logger.log("onItemRangeChanged");
             }
 
@@ -37,7 +37,7 @@ public class ListChangeBinder {
                 // RecyclerView can only report a move for a single item, so multi-item moves
                 // refresh the whole list.
                 if (itemCount == 1) {
-                    adapter.notifyItemMoved(fromPosition, toPosition);
+                    adapter.notifyItemMoved(adapter.getHeaderLayoutCount() + fromPosition, adapter.getHeaderLayoutCount() + toPosition);
                 } else {
                     adapter.notifyDataSetChanged();
                 }

@@ -110,9 +110,15 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Whatever the orientation, every item reserves dividerSize below it and nothing on the
-        // other sides.
-        outRect.set(0, 0, 0, dividerSize);
+        // Each item reserves dividerSize where its lines are drawn: at its right in a horizontal
+        // list, below it in a vertical list, and at both in a grid.
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
+            outRect.set(0, 0, dividerSize, 0);
+        } else if (orientation == 2) {
+            outRect.set(0, 0, dividerSize, dividerSize);
+        } else {
+            outRect.set(0, 0, 0, dividerSize);
+        }
     }
 
     @Override

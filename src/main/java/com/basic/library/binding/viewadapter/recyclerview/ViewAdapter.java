@@ -27,7 +27,10 @@ public class ViewAdapter {
         if (adapter != null && recyclerView.getAdapter() != adapter) {
             // If any step throws, the exception is printed and the remaining steps are skipped.
             try {
-                recyclerView.setLayoutManager(manager.create(recyclerView));
+                // Without the layoutManager attribute the RecyclerView keeps the one it has.
+                if (manager != null) {
+                    recyclerView.setLayoutManager(manager.create(recyclerView));
+                }
                 adapter.bindToRecyclerView(recyclerView);
                 // Without bound items, the adapter's current data is copied. This copy is a plain
                 // list, so no change callback is attached.
