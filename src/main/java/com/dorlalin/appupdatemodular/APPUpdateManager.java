@@ -175,7 +175,7 @@ public final class APPUpdateManager {
                                 listener.onCheckUpdateFailed(result.getMessage());
                             }
                         } catch (JSONException e) {
-                            throw sneakyThrow(e);
+                            listener.onCheckUpdateFailed(getErrorMsg(e));
                         }
                     }
 
@@ -246,7 +246,7 @@ public final class APPUpdateManager {
                                 }
                             }
                         } catch (JSONException e) {
-                            throw sneakyThrow(e);
+                            // a malformed answer is ignored like a failed request: the ad is optional
                         }
                     }
 
@@ -316,11 +316,5 @@ public final class APPUpdateManager {
 
     public final void setDebugMode(boolean debugMode) {
         APPUpdateManager.debugMode = debugMode;
-    }
-
-    // Rethrows a checked exception without wrapping it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

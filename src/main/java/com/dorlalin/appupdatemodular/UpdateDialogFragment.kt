@@ -34,16 +34,16 @@ class UpdateDialogFragment : DialogFragment() {
 
     private val downloadListener = object : DownloadManagerUtil.DownloadListener {
         override fun downloadEnd(absolutePath: String) {
-            view?.findViewById<TextView>(R.id.tv_update)!!.text = "安装"
-            view?.findViewById<TextView>(R.id.tv_update)!!.isEnabled = true
-            view?.findViewById<TextView>(R.id.tv_update_cancle)!!.isEnabled = true
+            view?.findViewById<TextView>(R.id.tv_update)?.text = "安装"
+            view?.findViewById<TextView>(R.id.tv_update)?.isEnabled = true
+            view?.findViewById<TextView>(R.id.tv_update_cancle)?.isEnabled = true
             file = File(absolutePath)
         }
 
         override fun downloadFailed() {
-            view?.findViewById<TextView>(R.id.tv_update)!!.text = "重新下载"
-            view?.findViewById<TextView>(R.id.tv_update)!!.isEnabled = true
-            view?.findViewById<TextView>(R.id.tv_update_cancle)!!.isEnabled = true
+            view?.findViewById<TextView>(R.id.tv_update)?.text = "重新下载"
+            view?.findViewById<TextView>(R.id.tv_update)?.isEnabled = true
+            view?.findViewById<TextView>(R.id.tv_update_cancle)?.isEnabled = true
         }
 
         override fun onDownload(bytesSoFar: Long, progress: Int) {
@@ -125,7 +125,7 @@ class UpdateDialogFragment : DialogFragment() {
             }
             findViewById<TextView>(R.id.tv_update)!!.setOnClickListener {
                 when (findViewById<TextView>(R.id.tv_update).text) {
-                    "下载更新" -> {
+                    "下载更新", "重新下载" -> {
                         if (!isWifi(findViewById<TextView>(R.id.tv_update).context) && first) {
                             Toast.makeText(this@UpdateDialogFragment.context, "您不在wifi环境，再次点击将使用流量下载", Toast.LENGTH_SHORT).show()
                             first = false

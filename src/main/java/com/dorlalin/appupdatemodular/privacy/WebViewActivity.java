@@ -1,7 +1,6 @@
 package com.dorlalin.appupdatemodular.privacy;
 
 import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -64,9 +63,7 @@ public final class WebViewActivity extends AppCompatActivity {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(handler, "handler");
                 Intrinsics.checkNotNullParameter(error, "error");
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-                }
+                handler.cancel();
             }
         });
         WebView webView = getWebView();

@@ -188,12 +188,27 @@ public class StartActivityTest extends AppTestBase {
         assertFalse(SpUtils.getBoolean(AppDirs.packageName, "privacy", false));
     }
 
+    @Test
+    public void malformedAnswersAreReportedOrSkippedAndTheStartGoesOn() throws Exception {
+        server.record("version").addProperty("build", "二");
+        server.record("startAd").addProperty("id", "一");
+        StartActivity start = launch();
+        idleUntil(() -> privacyDialog(start) != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请求失败："));
+        assertNotNull(privacyDialog(start));
+        assertNull(((ImageView) start.findViewById(R.id.iv_ad)).getDrawable());
+    }
+
     private StartActivity withUpdate(int installState) throws InterruptedException {
+        return withUpdate(installState, "http://files.industrial.example/static/blue.png");
+    }
+
+    private StartActivity withUpdate(int installState, String fileURL) throws InterruptedException {
         JsonObject version = server.record("version");
         version.addProperty("build", 2);
         version.addProperty("version", "1.1");
         version.addProperty("updateRemark", "修复已知问题");
-        version.addProperty("fileURL", "http://files.industrial.example/static/blue.png");
+        version.addProperty("fileURL", fileURL);
         version.addProperty("installState", installState);
         StartActivity start = launch();
         idleUntil(() -> start.getSupportFragmentManager().findFragmentByTag("update") != null);
@@ -225,6 +240,21 @@ public class StartActivityTest extends AppTestBase {
         dialog.findViewById(R.id.tv_update_cancle).performClick();
         idleUntil(() -> start.findViewById(R.id.btn_start).isShown());
         assertTrue(start.findViewById(R.id.btn_start).isShown());
+    }
+
+    @Test
+    public void aFailedDownloadCanBeRetriedAndARotationDuringItIsSurvived() throws Exception {
+        StartActivity start = withUpdate(1, "http://files.industrial.example/static/missing.apk");
+        TextView update = start.getSupportFragmentManager().findFragmentByTag("update").requireView().findViewById(R.id.tv_update);
+        update.performClick();
+        update.performClick();
+        idleUntil(() -> update.getText().toString().equals("重新下载"));
+        update.performClick();
+        assertFalse(update.isEnabled());   // downloading again
+        Thread.sleep(1000);   // the answer is queued for the dialog while the screen turns
+        started.get(0).recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(started.get(0).get().getSupportFragmentManager().findFragmentByTag("update"));
     }
 
     @Test
