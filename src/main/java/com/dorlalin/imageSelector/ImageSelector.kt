@@ -88,9 +88,12 @@ object ImageSelector {
                     )
                 }
                 // When videos were picked, the listener is called at the end of the video chain in
-                // compressVideo instead of here.
+                // compressVideo instead of here. Uncompressed videos (negative mHd) join the list
+                // only now, after the photos, so that call brings both.
                 if (videoList.size==0){
                     listener?.invoke(this.list)
+                } else if (mHd<0) {
+                    compressVideo(videoList[0],activity,null)
                 }
             }
     }
@@ -318,9 +321,10 @@ object ImageSelector {
         })
     }
     fun onActivityResult(activity: AppCompatActivity,resultCode: Int, data: Intent?, requestCode: Int) {
-        // The list is cleared before the resultCode check, so a cancelled result also drops the
+        // The lists are cleared before the resultCode check, so a cancelled result also drops the
         // previous selection.
         list.clear()
+        videoList.clear()
         if (resultCode!=Activity.RESULT_OK){return}
         when (requestCode) {
             REQUEST_CODE_CHOOSE -> {
@@ -354,7 +358,7 @@ object ImageSelector {
                 // This runs even with no photos, so the empty Luban result still reaches the
                 // listener when videoList is empty.
                 compressWithRx(photos,activity)
-                if (videoList.isNotEmpty()){
+                if (videoList.isNotEmpty()&&mHd>=0){
                     videoIndex = 0
                     compressVideo(videoList[0],activity,null)
                 }

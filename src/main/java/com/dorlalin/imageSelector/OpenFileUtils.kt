@@ -17,7 +17,7 @@ object OpenFileUtils {
     private fun getMimeTypeFromFile(file: File): String {
         val url = file.name
         var type = "*/*"
-        val dotIndex = url.indexOf(".", 0)
+        val dotIndex = url.lastIndexOf(".")
         if (dotIndex > 0) {
             val end = url.substring(dotIndex, url.length).lowercase(Locale.getDefault())
             val mimeMap = MyMimeMap.getMimeMap()
@@ -66,7 +66,7 @@ object OpenFileUtils {
     }
     /*打开本地文件*/
     fun openLocalFile(url: String,context: Context){
-        val file = File(url)
+        val file = if (url.startsWith("file:")) File(Uri.parse(url).path ?: url) else File(url)
         val intent = Intent("android.intent.action.VIEW")
         intent.addCategory("android.intent.category.DEFAULT")
         var uri:Uri?=null

@@ -130,11 +130,8 @@ public class ImageSelectorTest extends AppTestBase {
         assertEquals(shot.getPath(), got.get(0));
     }
 
-    @Test
-    public void fixedSizeCropGivesThatSize() throws Exception {
-        Screens.addMedia(host, noisyPng("wide.png", 300, 150), "image/png");
-        ImageSelector.INSTANCE.openSelector(host, null, false, 1, 100, 100, MimeType.ofImage(), -1, null, collect());
-        Picking.forward(host, Picking.pick(host, 0));
+    /** Lets the crop screen that was started write its output, and hands its result back. */
+    private void crop() {
         Uri out = shadowOf(host).peekNextStartedActivity().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         shadowOf(host.getContentResolver()).registerOutputStreamSupplier(out, () -> {
             try {
@@ -145,6 +142,14 @@ public class ImageSelectorTest extends AppTestBase {
         });
         UCropActivity crop = Screens.next(host, UCropActivity.class);
         Picking.forward(host, crop);
+    }
+
+    @Test
+    public void fixedSizeCropGivesThatSize() throws Exception {
+        Screens.addMedia(host, noisyPng("wide.png", 300, 150), "image/png");
+        ImageSelector.INSTANCE.openSelector(host, null, false, 1, 100, 100, MimeType.ofImage(), -1, null, collect());
+        Picking.forward(host, Picking.pick(host, 0));
+        crop();
         idleUntil(() -> got.size() == 1);
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
@@ -178,6 +183,37 @@ public class ImageSelectorTest extends AppTestBase {
         assertEquals(2, got.size());
         assertTrue(got.contains(new File(docs, "plan.pdf").getPath()));
         assertTrue(got.contains(new File(docs.getParentFile(), "list.xlsx").getPath()));
+    }
+
+    @Test
+    public void photoAndUncompressedVideoComeBackTogetherThenAFreeCropStillComesBack() throws Exception {
+        File photo = Screens.png(new File(host.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "p.png"), 10, 10, 0xFF123456);
+        File video = new File(host.getFilesDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[64]);
+        Screens.addMedia(host, photo, "image/png");
+        Screens.addMedia(host, video, "video/mp4");
+        ImageSelector.INSTANCE.openSelector(host, null, false, 2, -1, -1, MimeType.ofAll(), -1, null, collect());
+        Picking.forward(host, Picking.pick(host, 0, 1));
+        idleUntil(() -> got.size() == 2);
+        assertEquals(2, got.size());
+        assertTrue(got.contains(photo.getPath()) && got.contains(video.getPath()));
+
+        got.clear();
+        ImageSelector.INSTANCE.openSelector(host, null, false, 1, 0, 0, MimeType.ofImage(), -1, null, collect());
+        Picking.forward(host, Picking.pick(host, 0));
+        crop();
+        idleUntil(() -> got.size() == 1);
+        assertEquals(1, got.size());
+    }
+
+    @Test
+    public void aLocalFileUriOpensWithTheTypeOfItsLastExtension() throws Exception {
+        File report = new File(host.getExternalFilesDir(null), "report.v2.pdf");
+        Files.write(report.toPath(), new byte[]{1});
+        OpenFileUtils.INSTANCE.openFile(host, Uri.fromFile(report).toString());
+        Intent view = shadowOf(host).getNextStartedActivity();
+        assertEquals("application/pdf", view.getType());
+        assertEquals(host.getPackageName() + ".provider", view.getData().getAuthority());
     }
 
     @Test

@@ -166,9 +166,8 @@ open class MultiImageSelectFragment : Fragment() {
                 )
             )
 
-            // A group with a null picList returns from the whole function, so later groups are
-            // skipped and the listener is not called.
-            val picList = list[it].picList ?: return
+            // A group with a null picList is kept without pictures, and the next group follows.
+            val picList = list[it].picList ?: return@forEach
             picList.forEach { picInfo ->
                 if (picInfo.url != "+")
                     newList[it].picList?.add(picInfo)
@@ -404,9 +403,9 @@ open class MultiImageSelectFragment : Fragment() {
             for (index in 0..mList.size - 1) {
 
                 val sublist = mList[index].picList
-                // With judgment 0, a group whose only entry is "+" has no picture, so at least one
-                // is required.
-                if (mList[index].judgment == 0 && sublist != null && sublist.size == 1 && sublist[0].url == "+") {
+                // With judgment 0, a group with no picture (only "+" or emptied slots) fails, as at
+                // least one is required.
+                if (mList[index].judgment == 0 && sublist != null && getCount(sublist) == 0) {
                     rcvPics?.smoothScrollToPosition(index)
 
                     ToastCompat.show(

@@ -483,8 +483,8 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
         val multiImagesInfos = getMultiList()
         for (i in 0 until multiImagesInfos.size) {
             val imageList: List<PictureInfo> = multiImagesInfos[i].picList
-            if (multiImagesInfos[i].judgment == 0 && imageList.size == 1 && imageList[0].url == "+") {
-                rcvPics?.smoothScrollToPosition(i)
+            if (multiImagesInfos[i].judgment == 0 && getCount(imageList) == 0) {
+                rcvPics?.smoothScrollToPosition(getHeadPos(multiImagesInfos[i]) + adapter.headerLayoutCount)
                 ToastCompat.show(context, "至少选择一张" + multiImagesInfos[i].title)
                 listener?.onGetImageUrlFailed()
                 return null
@@ -493,7 +493,7 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
                     (multiImagesInfos[i].judgment > -1 && multiImagesInfos[i]
                         .picList.last().url == "+")
                 ) {
-                    rcvPics?.smoothScrollToPosition(i)
+                    rcvPics?.smoothScrollToPosition(getHeadPos(multiImagesInfos[i]) + adapter.headerLayoutCount)
                     ToastCompat.show(context, "必须选择" + multiImagesInfos[i].picCount +
                             "张" + multiImagesInfos[i].title)
                     listener?.onGetImageUrlFailed()
@@ -502,7 +502,7 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
             } else if (!multiImagesInfos[i].oneGroup && multiImagesInfos[i].judgment == 1) {
                 for (j in 0 until imageList.size) {
                     if (imageList[j].url.isNullOrEmpty()) {
-                        rcvPics?.smoothScrollToPosition(i)
+                        rcvPics?.smoothScrollToPosition(getHeadPos(multiImagesInfos[i]) + adapter.headerLayoutCount)
                         ToastCompat.show(context, "请选择" + multiImagesInfos[i].title)
                         listener?.onGetImageUrlFailed()
                         return null

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 public abstract class MyBaseSectionQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
@@ -57,8 +58,8 @@ public abstract class MyBaseSectionQuickAdapter<T extends MultiItemEntity, K ext
             expandAll1();
         } else {
             // The parent is looked up while mData still lacks the new item, so the sub-list is
-            // updated before the flat insert.
-            addDataToParent(position, data);
+            // updated before the flat insert, at the same place within the group.
+            addAllDataToParent(position, Collections.singletonList(data));
             super.addData(position, data);
         }
     }
@@ -75,7 +76,7 @@ public abstract class MyBaseSectionQuickAdapter<T extends MultiItemEntity, K ext
 
 
         if (hasExpandable) {
-            super.addData(newData);
+            super.addData(position, newData);
             expandAll1();
         } else {
             addAllDataToParent(position, newData);
@@ -91,7 +92,7 @@ public abstract class MyBaseSectionQuickAdapter<T extends MultiItemEntity, K ext
         } else {
             // Attaches the item to the nearest parent at or above the last row, so it joins the
             // last group.
-            addDataToParent(mData.size() - 1, data);
+            addDataToParent(mData.size(), data);
             super.addData(data);
         }
     }
@@ -113,7 +114,7 @@ public abstract class MyBaseSectionQuickAdapter<T extends MultiItemEntity, K ext
         } else {
             // mData is unchanged inside this loop, so every item joins the same last group.
             for (T data : newData) {
-                addDataToParent(mData.size() - 1, data);
+                addDataToParent(mData.size(), data);
             }
             super.addData(newData);
         }
@@ -240,7 +241,7 @@ public abstract class MyBaseSectionQuickAdapter<T extends MultiItemEntity, K ext
             int list = element.getSubItems().size();
             position = position + getHeaderLayoutCount();
             if ((position + list) >= position) {
-                mData.subList(position, (position + list) + 1).clear();
+                mData.subList(position - getHeaderLayoutCount(), (position - getHeaderLayoutCount() + list) + 1).clear();
             }
             element.getSubItems().clear();
             position = position - getHeaderLayoutCount();

@@ -1,6 +1,8 @@
 package com.dorlalin.imageSelector.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dorlalin.imageSelector.Picking;
 import com.dorlalin.imageSelector.R;
 import com.dorlalin.imageSelector.bean.MultiImagesInfo;
@@ -18,6 +22,7 @@ import com.dorlalin.imageSelector.bean.PictureInfo;
 import com.evmera.industrial.cz.AppTestBase;
 import com.evmera.industrial.cz.Screens;
 import com.evmera.industrial.cz.industrial.certificate.node.NodeAplicationActivity;
+import com.zhihu.matisse.MimeType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +34,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 public class MultiImageSelectFragment1Test extends AppTestBase {
     private NodeAplicationActivity screen;
@@ -114,5 +121,62 @@ public class MultiImageSelectFragment1Test extends AppTestBase {
                 assertEquals(Files.size(photo.toPath()), in.readAllBytes().length);
             }
         }
+    }
+
+    @Test
+    public void anEmptiedFixedSlotFailsItsRequiredGroup() throws Exception {
+        ArrayList<PictureInfo> slot = new ArrayList<>();
+        slot.add(new PictureInfo(""));
+        ArrayList<MultiImagesInfo> groups = new ArrayList<>();
+        groups.add(new MultiImagesInfo(7, 3, "营业执照", "", 1, false, 0, slot, 0, false, R.layout.item_pics_head, null, -1, MimeType.ofImage()));
+        MultiImageSelectFragment1 one = MultiImageSelectFragment1.Companion.newInstance(groups);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, one).commitNow();
+        assertNull(one.getImageLocalUrls(null));
+        assertEquals("至少选择一张营业执照", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static MultiImagesInfo group(int id, String... urls) {
+        ArrayList<PictureInfo> pics = new ArrayList<>();
+        for (String url : urls) pics.add(new PictureInfo(url));
+        return new MultiImagesInfo(id, 3, "组" + id, "", 9, false, 0, pics, -1, true, R.layout.item_pics_head, null, -1, MimeType.ofImage());
+    }
+
+    private static MyBaseSectionQuickAdapter<MultiItemEntity, BaseViewHolder> rows(MultiImagesInfo... groups) {
+        MyBaseSectionQuickAdapter<MultiItemEntity, BaseViewHolder> rows = new MultiImageSelectFragment1().getAdapter();
+        for (MultiImagesInfo group : groups) rows.addData(group);
+        return rows;
+    }
+
+    private static String urls(MultiImagesInfo group) {
+        StringBuilder urls = new StringBuilder();
+        for (PictureInfo pic : group.getPicList()) urls.append(pic.getUrl());
+        return urls.toString();
+    }
+
+    @Test
+    public void picturesAddedToTheRowsJoinTheirGroupInOrder() {
+        MultiImagesInfo empty = group(2);
+        rows(group(1, "a"), empty).addData(new PictureInfo("b"));
+        assertEquals("b", urls(empty));
+        MultiImagesInfo bulk = group(2);
+        rows(group(1, "a"), bulk).addData(Arrays.asList(new PictureInfo("b"), new PictureInfo("c")));
+        assertEquals("bc", urls(bulk));
+        MultiImagesInfo mid = group(1, "a", "c");
+        rows(mid).addData(2, new PictureInfo("b"));
+        assertEquals("abc", urls(mid));
+        MyBaseSectionQuickAdapter<MultiItemEntity, BaseViewHolder> none = rows();
+        none.addData(new PictureInfo("a"));   // before any group
+        assertEquals(1, none.getData().size());
+    }
+
+    @Test
+    public void groupsGoInAndOutWhereAsked() {
+        MultiImagesInfo first = group(1, "a"), second = group(2, "b");
+        MyBaseSectionQuickAdapter<MultiItemEntity, BaseViewHolder> rows = rows(first);
+        rows.addData(0, Collections.singletonList(second));
+        assertSame(second, rows.getData().get(0));
+        rows.addHeaderView(new View(screen));
+        rows.remove(0);
+        assertEquals(Arrays.asList(first, first.getPicList().get(0)), rows.getData());
     }
 }

@@ -1,6 +1,7 @@
 package com.dorlalin.imageSelector.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,5 +65,33 @@ public class MultiImageSelectFragmentTest extends AppTestBase {
         idleUntil(() -> false);
         assertEquals("1/2", count.getText().toString());
         assertEquals("+", ((PictureInfo) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) group.getAdapter()).getData().get(1)).getUrl());
+    }
+
+    @Test
+    public void anEmptiedSlotFailsItsRequiredGroup() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ArrayList<PictureInfo> slot = new ArrayList<>();
+        slot.add(new PictureInfo(""));
+        ArrayList<MultiImagesInfo> groups = new ArrayList<>();
+        groups.add(new MultiImagesInfo(1, 3, "营业执照", "", 1, false, 0, slot, 0, false, R.layout.item_pics, null, -1, MimeType.ofImage()));
+        MultiImageSelectFragment fragment = MultiImageSelectFragment.Companion.newInstance(groups);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertNull(fragment.getImageLocalUrls(null));
+        assertEquals("至少选择一张营业执照", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uploadReportsEveryGroupEvenOneWithoutAList() throws Exception {
+        ArrayList<MultiImagesInfo> groups = new ArrayList<>();
+        groups.add(new MultiImagesInfo(1, 3, "备注", "", 1, false, 0, null, -1, false, R.layout.item_pics, null, -1, MimeType.ofImage()));
+        groups.add(new MultiImagesInfo(2, 3, "现场照片", "", 1, false));
+        ArrayList<MultiImagesInfo> result = new ArrayList<>();
+        new MultiImageSelectFragment().upLoadImages1(new MultiImageSelectFragment.GetImagesListener() {
+            public void onGetImageUrl(ArrayList<MultiImagesInfo> images) {
+                result.addAll(images);
+            }
+        }, groups, "public-read");
+        idleUntil(() -> !result.isEmpty());
+        assertEquals(2, result.size());
     }
 }
