@@ -80,7 +80,7 @@ object ImageSelector {
                 }.get()
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe{ list ->
+            .subscribe({ list ->
                 imageCount= list.size
                 list.forEach {
                     this.list.add(
@@ -95,7 +95,7 @@ object ImageSelector {
                 } else if (mHd<0) {
                     compressVideo(videoList[0],activity,null)
                 }
-            }
+            }, { ToastCompat.show(activity,"图片压缩失败:${it.message}") })
     }
     private fun matisse(
         activity: Activity,
