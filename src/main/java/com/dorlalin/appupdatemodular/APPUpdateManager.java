@@ -317,4 +317,10 @@ public final class APPUpdateManager {
     public final void setDebugMode(boolean debugMode) {
         APPUpdateManager.debugMode = debugMode;
     }
+
+    // Rethrows a checked exception without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }
