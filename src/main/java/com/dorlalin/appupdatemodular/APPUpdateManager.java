@@ -175,7 +175,7 @@ public final class APPUpdateManager {
                                 listener.onCheckUpdateFailed(result.getMessage());
                             }
                         } catch (JSONException e) {
-                            throw sneakyThrow(e);
+                            listener.onCheckUpdateFailed(getErrorMsg(e));
                         }
                     }
 
@@ -246,7 +246,7 @@ public final class APPUpdateManager {
                                 }
                             }
                         } catch (JSONException e) {
-                            throw sneakyThrow(e);
+                            // a malformed answer is ignored like a failed request: the ad is optional
                         }
                     }
 
