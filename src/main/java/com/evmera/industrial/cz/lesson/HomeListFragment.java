@@ -212,8 +212,9 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
             }
         }
 
+        // By identity: the category, loading and "more" rows are equal Courses that differ only in type.
         for (Course item : list) {
-            adapter.getData().remove(item);
+            adapter.getData().removeIf(course -> course == item);
         }
         adapter.notifyDataSetChanged();
 

@@ -105,6 +105,7 @@ public class LessonTabTest extends LessonTestBase {
         list.scrollBy(0, 300);
         idleUntil(() -> types().contains(2));
         assertEquals(4, Collections.frequency(types(), 1));
+        assertEquals(Arrays.asList(3, 1, 1, 1, 1, 2), types().subList(0, 6)); // the category row stays on top
     }
 
     @Test
