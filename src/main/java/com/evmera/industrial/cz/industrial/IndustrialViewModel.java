@@ -41,8 +41,8 @@ public final class IndustrialViewModel extends BaseViewModel implements SwipeRef
     private ObservableField<String> city = new ObservableField<>("常州");
     private ArrayList<SolutionInfo> fangAnList = new ArrayList<>();
     private ArrayList<SolutionInfo> menuList = new ArrayList<>();
-    private MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder> fangAnAdapter = new IndustrialViewModel$adapterFangAn$1(fangAnList);
-    private MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder> menuAdapter = new IndustrialViewModel$adapterMenu$1(menuList);
+    private MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder> fangAnAdapter = new FangAnAdapter(fangAnList);
+    private MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder> menuAdapter = new MenuAdapter(menuList);
     private MSimpleClickListener clickListener = new MSimpleClickListener() {
         @Override
         public void onChildClickFiltered(BaseQuickAdapter<?, ?> adapter, View view, int position) {

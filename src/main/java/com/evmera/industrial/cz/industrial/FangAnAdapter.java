@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * Solution rows use item_fangan. convert does nothing here, so any binding is left to
  * MyBaseQuickAdapter.
  */
-public final class IndustrialViewModel$adapterFangAn$1 extends MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder> {
-    IndustrialViewModel$adapterFangAn$1(ArrayList<SolutionInfo> arrayList) {
-        super(R.layout.item_fangan, 3, arrayList);
+public final class FangAnAdapter extends MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder> {
+    FangAnAdapter(ArrayList<SolutionInfo> list) {
+        super(R.layout.item_fangan, 3, list);
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * Menu rows use item_menu. convert does nothing here, so any binding is left to
  * MyBaseQuickAdapter.
  */
-public final class IndustrialViewModel$adapterMenu$1 extends MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder> {
-    IndustrialViewModel$adapterMenu$1(ArrayList<SolutionInfo> arrayList) {
-        super(R.layout.item_menu, 3, arrayList);
+public final class MenuAdapter extends MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder> {
+    MenuAdapter(ArrayList<SolutionInfo> list) {
+        super(R.layout.item_menu, 3, list);
     }
 
     @Override
