@@ -9,8 +9,6 @@ import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.databinding.FragmentMarket1Binding;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -19,7 +17,7 @@ public final class Market1Fragment extends AppBaseFragment<FragmentMarket1Bindin
      * Pages should be created through newInstance so that the type survives re-creation in the
      * fragment arguments.
      */
-    public static final Factory FACTORY = new Factory(null);
+    public static final Factory FACTORY = new Factory();
     private int pageType;
 
     public final void setPageType(int pageType) {
@@ -58,10 +56,6 @@ public final class Market1Fragment extends AppBaseFragment<FragmentMarket1Bindin
     public static final class Factory {
         private Factory() {
 
-        }
-
-        public Factory(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
 
         @NotNull

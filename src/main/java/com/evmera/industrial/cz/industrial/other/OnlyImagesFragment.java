@@ -13,14 +13,13 @@ import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.databinding.FragmentOnlyImagesBinding;
 import com.dorlalin.imageSelector.ui.SelfGlideUrlKt;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class OnlyImagesFragment extends AppBaseFragment<FragmentOnlyImagesBinding, BaseViewModel> {
-    public static final Factory FACTORY = new Factory(null);
+    public static final Factory FACTORY = new Factory();
 
     @Override
     protected int getLayoutId() {
@@ -49,10 +48,6 @@ public final class OnlyImagesFragment extends AppBaseFragment<FragmentOnlyImages
 
     public static final class Factory {
         private Factory() {
-        }
-
-        public Factory(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
 
         @NotNull

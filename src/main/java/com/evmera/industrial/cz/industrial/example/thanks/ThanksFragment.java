@@ -8,8 +8,6 @@ import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.databinding.FragmentExamThanksBinding;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * 感谢信
  */
@@ -18,7 +16,7 @@ public final class ThanksFragment extends AppBaseFragment<FragmentExamThanksBind
     /**
      * Shared factory; each create() call returns a new fragment.
      */
-    public static final ThanksFragment.Factory factory = new ThanksFragment.Factory(null);
+    public static final ThanksFragment.Factory factory = new ThanksFragment.Factory();
 
     @Override
     protected int getLayoutId() {
@@ -55,10 +53,6 @@ public final class ThanksFragment extends AppBaseFragment<FragmentExamThanksBind
 
         public final ThanksFragment create() {
             return new ThanksFragment();
-        }
-
-        public Factory(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
 }
