@@ -13,9 +13,8 @@ import com.evmera.industrial.cz.databinding.FragmentExamShowBinding;
 import com.evmera.industrial.cz.industrial.example.thanks.ThanksFragment;
 import com.evmera.industrial.cz.view.TabLayoutLargeWithViewpager;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class ExamShowFragment extends AppBaseFragment<FragmentExamShowBinding, ExampleViewModel> {
 
@@ -36,12 +35,12 @@ public final class ExamShowFragment extends AppBaseFragment<FragmentExamShowBind
 		String[] titles = {"优秀案例", "服务商成果", "客户鸣谢", "服务之星"};
 		// With four pages and an offscreen limit of 3, every page stays within range of any other,
 		// so all four fragments are kept while switching tabs.
-		ArrayList<AppBaseFragment> fragments = CollectionsKt.arrayListOf(new AppBaseFragment[]{
+		ArrayList<AppBaseFragment> fragments = new ArrayList<>(Arrays.asList(
 				ExamplesFragment.factory.createFragment(),
 				ResultsFragment.factory.createFragment(),
 				ThanksFragment.factory.create(),
 				StarsFragment.factory.createFragment()
-		});
+		));
 		((ViewPager) getView().findViewById(R.id.vpEmamShow)).setOffscreenPageLimit(3);
 		((ViewPager) getView().findViewById(R.id.vpEmamShow)).setAdapter(new MyPagerAdapter(getChildFragmentManager(), fragments, titles));
 		((TabLayoutLargeWithViewpager) getView().findViewById(R.id.tlExample)).setupWithViewPager((ViewPager) getView().findViewById(R.id.vpEmamShow));

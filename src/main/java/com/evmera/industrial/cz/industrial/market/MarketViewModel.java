@@ -8,11 +8,10 @@ import com.basic.library.base.BaseViewModel;
 import com.basic.library.command.ReplyCommand;
 import com.evmera.industrial.cz.R;
 
-import kotlin.collections.CollectionsKt;
-
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class MarketViewModel extends BaseViewModel {
 
@@ -21,7 +20,7 @@ public final class MarketViewModel extends BaseViewModel {
      * order: index 0 is the first page.
      */
     private String labels[]={"标准分类","检验检测","分级认证"};
-    private final ArrayList<Integer> rbIds = CollectionsKt.arrayListOf(new Integer[]{R.id.rb_market_1, R.id.rb_market_2, R.id.rb_market_3});
+    private final ArrayList<Integer> rbIds = new ArrayList<>(Arrays.asList(R.id.rb_market_1, R.id.rb_market_2, R.id.rb_market_3));
 
     private ObservableField<Integer> currentItem = new ObservableField<>(0);
     /**

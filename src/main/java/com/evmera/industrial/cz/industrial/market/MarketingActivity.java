@@ -8,10 +8,8 @@ import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityMarketingBinding;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class MarketingActivity extends AppBaseActivity<ActivityMarketingBinding, MarketViewModel> {
     public MarketingActivity() {
@@ -37,11 +35,11 @@ public final class MarketingActivity extends AppBaseActivity<ActivityMarketingBi
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             // Each page receives a drawable resource as its type, which Market1Fragment shows
             // directly. The fragments are created once, together with the adapter.
-            private final ArrayList<Fragment> pages = CollectionsKt.arrayListOf(
+            private final ArrayList<Fragment> pages = new ArrayList<>(Arrays.asList(
                     Market1Fragment.FACTORY.newInstance(R.drawable.image_market_1),
                     Market1Fragment.FACTORY.newInstance(R.drawable.image_market_2),
                     Market1Fragment.FACTORY.newInstance(R.drawable.image_market_3)
-            );
+            ));
 
             @Override
             public int getCount() {
@@ -50,9 +48,7 @@ public final class MarketingActivity extends AppBaseActivity<ActivityMarketingBi
 
             @Override
             public Fragment getItem(int position) {
-                Fragment fragment = pages.get(position);
-                Intrinsics.checkNotNullExpressionValue(fragment, "pages[pos]");
-                return fragment;
+                return pages.get(position);
             }
 
         });

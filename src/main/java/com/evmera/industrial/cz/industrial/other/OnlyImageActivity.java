@@ -11,8 +11,6 @@ import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityOnlyImageBinding;
 import com.evmera.industrial.cz.industrial.certificate.node.NodeAplicationActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -21,7 +19,7 @@ public final class OnlyImageActivity extends AppBaseActivity<ActivityOnlyImageBi
     protected void onNoDoubleClick(@NotNull View v) {
         // Matched by identity against the bottom button. Clicks on any other view do nothing.
         Button btnclick=findViewById(R.id.btnBottom);
-        if (Intrinsics.areEqual(v, (Button) btnclick)) {
+        if (v == btnclick) {
             navigateTo(NodeAplicationActivity.class);
         }
     }
@@ -52,7 +50,7 @@ public final class OnlyImageActivity extends AppBaseActivity<ActivityOnlyImageBi
         imageView.setImageResource(getIntent().getIntExtra("image", 0));
         // The bottom button appears only for this exact title, and clicking it opens
         // NodeAplicationActivity.
-        if (Intrinsics.areEqual(title, "标识解析")) {
+        if ("标识解析".equals(title)) {
             final Button btnclick=findViewById(R.id.btnBottom);
             btnclick.setVisibility(View.VISIBLE);
             btnclick.setText("企业节点申请");

@@ -10,8 +10,6 @@ import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.bean.OssDataModel;
 import com.evmera.industrial.cz.databinding.ActivityOnlyImagesBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 
 public final class OnlyImagesActivity extends AppBaseActivity<ActivityOnlyImagesBinding, BaseViewModel> {
@@ -59,9 +57,7 @@ public final class OnlyImagesActivity extends AppBaseActivity<ActivityOnlyImages
             public Fragment getItem(int position) {
                 // Pages are built once in the initializer and handed out by position. The pager
                 // calls getItem only for a position it does not already hold.
-                Fragment fragment = pages.get(position);
-                Intrinsics.checkNotNullExpressionValue(fragment, "pages[pos]");
-                return fragment;
+                return pages.get(position);
             }
 
         });

@@ -6,14 +6,11 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-/**
- * The type parameter T is not used by compare.
- */
-public final class GroupSortComparator<T> implements Comparator<SolutionCenterInfo> {
+public final class GroupSortComparator implements Comparator<SolutionCenterInfo> {
 
     @Override
-    public final int compare(SolutionCenterInfo t, SolutionCenterInfo t1) {
+    public final int compare(SolutionCenterInfo first, SolutionCenterInfo second) {
         // Ascending by groupSort; a null groupSort sorts before any value.
-        return ComparisonsKt.compareValues(t.getGroupSort(), t1.getGroupSort());
+        return ComparisonsKt.compareValues(first.getGroupSort(), second.getGroupSort());
     }
 }

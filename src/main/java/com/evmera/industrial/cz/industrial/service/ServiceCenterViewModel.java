@@ -35,11 +35,10 @@ import com.evmera.industrial.cz.software.solution.SolutionFragment;
 import com.evmera.industrial.cz.web.WebActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import kotlin.collections.CollectionsKt;
 
 public final class ServiceCenterViewModel extends BaseViewModel implements SwipeRefreshLayout.OnRefreshListener {
     // The app's own service screens, by the item name that opens them; fragments open in ContainerActivity.
@@ -173,10 +172,9 @@ public final class ServiceCenterViewModel extends BaseViewModel implements Swipe
                 List<SolutionCenterInfo> data = response.getData();
                 // Null data and lists of one item are not sorted.
                 if (null != data && data.size() > 1) {
-                    GroupSortComparator<SolutionCenterInfo> comparator = new GroupSortComparator<>();
-                    // sortWith sorts the list in place and is stable, so groups with equal
+                    // Collections.sort sorts the list in place and is stable, so groups with equal
                     // groupSort keep the server's order.
-                    CollectionsKt.sortWith(data, comparator);
+                    Collections.sort(data, new GroupSortComparator());
                 }
                 // Null data is passed to addAll unchanged.
                 adapter.addAll(response.getData());
