@@ -20,20 +20,20 @@ public final class IndustrialFragment extends AppBaseFragment<FragmentIndustrial
 
     // Shows the title once the page has been scrolled past 150dp.
     private static final void onScrollChanged(IndustrialFragment industrialFragment, int x, int y, int oldX, int oldY) {
-        // The title is VISIBLE (0) only when the scroll offset is above 150dp in pixels, e.g.
-        // above 450px at density 3. Otherwise it is GONE (8) and takes no layout space.
+        // The title is VISIBLE only when the scroll offset is above 150dp in pixels, e.g.
+        // above 450px at density 3. Otherwise it is GONE and takes no layout space.
         boolean showTitle = false;
         if (y > WindowUtils.dpToPx(industrialFragment.getContext(), 150.0F)) {
             showTitle = true;
         }
-        ((TextView) (industrialFragment.getView() == null ? null : industrialFragment.getView().findViewById(R.id.title))).setVisibility(showTitle ? 0 : 8);
+        ((TextView) (industrialFragment.getView() == null ? null : industrialFragment.getView().findViewById(R.id.title))).setVisibility(showTitle ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Receives values posted under the "city" key and writes them straight into the bound field.
      */
     private static final void updateCity(IndustrialFragment industrialFragment, String str) {
-        ((IndustrialViewModel) industrialFragment.viewModel).getCity().set(str);
+        industrialFragment.viewModel.getCity().set(str);
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class IndustrialFragment extends AppBaseFragment<FragmentIndustrial
      */
     @Override
     public void onStart(String str) {
-        ((IndustrialViewModel) this.viewModel).getLoading().set(true);
+        viewModel.getLoading().set(true);
     }
 
     @Override
     public void onFinish(String str) {
-        ((IndustrialViewModel) this.viewModel).getLoading().set(false);
+        viewModel.getLoading().set(false);
     }
 
     @Override

@@ -57,18 +57,16 @@ public final class BankViewModel extends BaseViewModel {
                 if (dataResultNew.getData() == null) {
                     return;
                 }
-                Object data = dataResultNew.getData();
+                ArrayList<BankInfo> data = dataResultNew.getData();
                 // Index of the last returned bank
-                int last = ((ArrayList) data).size() - 1;
+                int last = data.size() - 1;
                 // Writes result i into slot i for i = 0..last. For example, 3 results fill slots
                 // 0-2, and slots 3-4 keep their placeholders.
                 if (last >= 0) {
                     int i = 0;
                     while (true) {
                         int next = i + 1;
-                        ObservableField observableField = (ObservableField) getBanks().get(i);
-                        Object data2 = dataResultNew.getData();
-                        observableField.set(((ArrayList) data2).get(i));
+                        getBanks().get(i).set(data.get(i));
                         if (i == last) {
                             return;
                         }

@@ -28,8 +28,8 @@ public final class DigitalTwinActivity extends AppBaseActivity<ActivityDigitalTw
         String[] data = {"工业零部件", "标准模块", "典型产品", "优秀产品"};
         for (String it : data) {
             // Each label becomes one tab in array order, so tab position 0 is the first entry.
-            TabLayoutLarge tlLabel = (TabLayoutLarge) findViewById(R.id.tl_label);
-            tlLabel.addTab(((TabLayoutLarge) findViewById(R.id.tl_label)).newTab().setText(it));
+            TabLayoutLarge tlLabel = findViewById(R.id.tl_label);
+            tlLabel.addTab(tlLabel.newTab().setText(it));
         }
         ((TabLayoutLarge) findViewById(R.id.tl_label)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

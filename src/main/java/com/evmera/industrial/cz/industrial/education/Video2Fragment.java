@@ -38,7 +38,8 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
     private boolean showWifiTip = SpUtils.getBoolean(AppDirs.packageName, "WIFI", true);
     private OrientationUtils orientationUtils;
     /**
-     * Becomes true only inside t, so onDestroy releases the player only after t has run.
+     * Becomes true only inside onPrepared, so onDestroy releases the player only after onPrepared
+     * has run.
      */
     private boolean needRelease;
 
@@ -163,11 +164,9 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
         }
 
         orientationUtils = new OrientationUtils(activity, detailPlayer);
-        if (orientationUtils != null) {
-            // Following rotation stays off at start; the lock listener turns it on only while the
-            // screen is unlocked.
-            orientationUtils.setEnable(false);
-        }
+        // Following rotation stays off at start; the lock listener turns it on only while the
+        // screen is unlocked.
+        orientationUtils.setEnable(false);
 
         Context context = getContext();
         // Without a context the cache path is null.
@@ -272,7 +271,7 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
             }
         }
 
-        // Applies the same clamp as d from this callback too.
+        // Applies the same clamp as onClickSeekbar from this callback too.
         @Override
         public void onClickSeekbarFullscreen(String url, Object... objects) {
             MyVideoPlayer detailPlayer = getDetailPlayer();

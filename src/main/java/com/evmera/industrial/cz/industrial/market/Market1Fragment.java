@@ -37,9 +37,9 @@ public final class Market1Fragment extends AppBaseFragment<FragmentMarket1Bindin
     @Override
     protected void initView(@Nullable View view, @Nullable Bundle savedInstanceState) {
         // Runs after onCreate, so pageType has already been read back from the arguments.
-        final View view2 = getView();
+        final View rootView = getView();
         // pageType holds the drawable resource shown on this page
-        ((ImageView) (view2 == null ? null : view2.findViewById(R.id.ivLong)))
+        ((ImageView) (rootView == null ? null : rootView.findViewById(R.id.ivLong)))
                 .setImageResource(pageType);
     }
 

@@ -22,7 +22,7 @@ final class ImageListProvider extends Lambda<MultiImageSelectFragment1> implemen
     }
 
     public final MultiImageSelectFragment1 invoke() {
-        ArrayList list = new ArrayList();
+        ArrayList<MultiImagesInfo> list = new ArrayList<>();
         // Three upload slots, in order: ID card front, ID card back, business licence.
         list.add(new MultiImagesInfo(1, 3, "法人身份证正面照片", "", 1, false, 0, new ArrayList<>(), 1, true, R.layout.item_pics_head, null, -1, MimeType.ofImage()));
         list.add(new MultiImagesInfo(2, 3, "法人身份证反面照片", "", 1, false, 0, new ArrayList<>(), 1, true, R.layout.item_pics_head, null, -1, MimeType.ofImage()));

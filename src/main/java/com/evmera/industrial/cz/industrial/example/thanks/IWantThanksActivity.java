@@ -23,10 +23,10 @@ public final class IWantThanksActivity extends AppBaseActivity<ActivityIwantThan
      * The picker is created on first use and then reused, so the fragment placed in frame_pic and
      * the one given results are the same object.
      */
-    private final Lazy pickerFragment = LazyKt.lazy(PickerFragmentFactory.instance);
+    private final Lazy<MultiImageSelectFragment1> pickerFragment = LazyKt.lazy(PickerFragmentFactory.instance);
 
     private final MultiImageSelectFragment1 getPickerFragment() {
-        return (MultiImageSelectFragment1) pickerFragment.getValue();
+        return pickerFragment.getValue();
     }
 
     @Override

@@ -21,7 +21,7 @@ final class PickerFragmentFactory extends Lambda<MultiImageSelectFragment1> impl
 
     @Override
     public final MultiImageSelectFragment1 invoke() {
-        com.dorlalin.imageSelector.bean.MultiImagesInfo imagesInfo = new com.dorlalin.imageSelector.bean.MultiImagesInfo();
+        MultiImagesInfo imagesInfo = new MultiImagesInfo();
         imagesInfo.setPicCount(1);
         imagesInfo.setItemType(3);
         imagesInfo.setTitle("鸣谢照片");
@@ -29,9 +29,9 @@ final class PickerFragmentFactory extends Lambda<MultiImageSelectFragment1> impl
         imagesInfo.setJudgment(1);
         imagesInfo.setPicList(new ArrayList<>());
 
-        ArrayList<MultiImagesInfo> arrayList = new ArrayList<MultiImagesInfo>();
-        arrayList.add(imagesInfo);
+        ArrayList<MultiImagesInfo> list = new ArrayList<>();
+        list.add(imagesInfo);
 
-        return MultiImageSelectFragment1.Companion.newInstance(arrayList);
+        return MultiImageSelectFragment1.Companion.newInstance(list);
     }
 }

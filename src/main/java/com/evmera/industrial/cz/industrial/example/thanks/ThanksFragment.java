@@ -32,7 +32,7 @@ public final class ThanksFragment extends AppBaseFragment<FragmentExamThanksBind
      * Reloads the display images on every event from the channel; the event payload is ignored.
      */
     private static final void refreshOnEvent(ThanksFragment thanksFragment, Object it) {
-        ((ThanksViewModel) thanksFragment.viewModel).loadDisplayImages();
+        thanksFragment.viewModel.loadDisplayImages();
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class ThanksViewModel extends BaseViewModel implements
                 if (id != null && id == R.id.btnColl) {
                     // Sends the like request. The shown count changes only when LikeCallback gets
                     // a success.
-                    ThanksViewModel.toggleLike(ThanksViewModel.this, position);
+                    likeThanks(position);
                 }
             } else {
                 // Opens PhotoActivity with the detail image's OSS key under "imgurl". A missing
@@ -151,7 +151,7 @@ public final class ThanksViewModel extends BaseViewModel implements
         final ThanksInfo info = adapter.getData().get(position);
 
         // The id is sent as its string form under "thanksId".
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("thanksId", String.valueOf(info.getThanksId()));
         RequestClient.getInstance().post(
                 view,
@@ -196,12 +196,5 @@ public final class ThanksViewModel extends BaseViewModel implements
                     }
                 }
         );
-    }
-
-    /**
-     * Static entry point the click listener uses to reach the private likeThanks.
-     */
-    public static final void toggleLike(ThanksViewModel model, int position) {
-        model.likeThanks(position);
     }
 }
