@@ -101,12 +101,12 @@ public final class IndustrialViewModel extends BaseViewModel implements SwipeRef
     }
 
     @Override
-    public void onPageChanged(int i) {
+    public void onPageChanged(int viewId) {
         // Only these two view ids navigate; any other id is ignored.
         Class<?> cls;
-        if (i == R.id.textView9) {
+        if (viewId == R.id.textView9) {
             cls = ZongHeActivity.class;
-        } else if (i != R.id.tvloc) {
+        } else if (viewId != R.id.tvloc) {
             return;
         } else {
             cls = CityChooseActivity.class;

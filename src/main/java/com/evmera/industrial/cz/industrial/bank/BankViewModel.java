@@ -35,8 +35,8 @@ public final class BankViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onPageChanged(int i) {
-        if (i == R.id.textView9) {
+    public void onPageChanged(int viewId) {
+        if (viewId == R.id.textView9) {
             navigateTo(FinanceActivity.class);
         }
     }

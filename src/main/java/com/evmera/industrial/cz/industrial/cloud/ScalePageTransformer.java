@@ -9,9 +9,9 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
 
     private final boolean scaleX;
     /**
-     * Close to 0.1, so the centred page reaches about 1.0.
+     * The centred page grows by this much over the side pages' 0.9, so it reaches 1.0.
      */
-    private static final float scaleValue = 0.100000024f;
+    private static final float scaleValue = 1 - 0.9f;
 
     public ScalePageTransformer(boolean scaleX) {
         this.scaleX = scaleX;

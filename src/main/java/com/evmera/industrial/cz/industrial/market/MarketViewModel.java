@@ -36,8 +36,8 @@ public final class MarketViewModel extends BaseViewModel {
     });
 
     // page index changed -> radio button and title
-    private ReplyCommand<Integer> indexListener = new ReplyCommand<>( (Integer idex) -> {
-        syncRbFromIndex(MarketViewModel.this,idex);
+    private ReplyCommand<Integer> indexListener = new ReplyCommand<>( (Integer index) -> {
+        syncRbFromIndex(MarketViewModel.this,index);
     });
 
 
