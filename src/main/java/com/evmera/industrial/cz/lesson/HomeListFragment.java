@@ -32,7 +32,7 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
     public static final Factory FACTORY = new Factory();
     private final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
 
-    private final MultipleItemQuickAdapter adapter = new MultipleItemQuickAdapter(new ArrayList());
+    private final MultipleItemQuickAdapter adapter = new MultipleItemQuickAdapter(new ArrayList<>());
     /**
      * Recommendations and courses page separately: 12 recommendations and 6 courses per request,
      * with both pages starting at 1.
@@ -55,7 +55,7 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
         // Type 1 takes one of two columns, giving two courses per row. Every other type spans the
         // full width.
         adapter.setSpanSizeLookup((gridLayoutManager, position) -> {
-            Course item = (Course) adapter.getData().get(position);
+            Course item = adapter.getData().get(position);
             return item.getItemType() == 1 ? 1 : 2;
         });
         ((RecyclerView) getView().findViewById(R.id.rlv_class)).setAdapter(adapter);
@@ -68,15 +68,15 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Course item = (Course) adapter.getData().get(position);
             if (item != null) {
-                // Types 1 and 5 open the detail screen by id. Type 2 fetches the next course page;
-                // mask 7 means a null refresh layout plus the stored keyword and sort.
+                // Types 1 and 5 open the detail screen by id. Type 2 fetches the next course page
+                // with no refresh layout and the stored keyword and sort.
                 switch (item.getItemType()) {
                     case 1:
                     case 5:
                         startActivity(new Intent(view.getContext(), ClassDetailActivity.class).putExtra("id", item.getId()));
                         break;
                     case 2:
-                        loadCourses$default(this, null, null, null, 7, null);
+                        loadCourses(null, keyword, sort);
                         break;
                 }
             }
@@ -136,11 +136,10 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
                         if (list != null) {
                             // Recommendations are retagged as type 5 so they span the full width
                             // and open the detail screen on click.
-                            ArrayList data = list;
-                            for (Object str : data) {
-                                ((Course) str).setType(5);
+                            for (Course course : list) {
+                                course.setType(5);
                             }
-                            adapter.addData(data);
+                            adapter.addData(list);
                         }
                     }
                     ListResult<Course> currentDatas = response.getDatas();
@@ -251,24 +250,6 @@ public final class HomeListFragment extends AppBaseFragment<FragmentHomeListBind
                     }
                 });
     }
-
-    /**
-     * Each set bit in i takes a default: bit 1 gives a null layout, bit 2 the stored keyword, bit
-     * 4 the stored sort. obj is ignored.
-     */
-    public static void loadCourses$default(HomeListFragment homeListFragment, SwipeRefreshLayout swipeRefreshLayout, String keyword, String type, int i, Object obj) {
-        if ((i & 1) != 0) {
-            swipeRefreshLayout = null;
-        }
-        if ((i & 2) != 0) {
-            keyword = homeListFragment.keyword;
-        }
-        if ((i & 4) != 0) {
-            type = homeListFragment.sort;
-        }
-        homeListFragment.loadCourses(swipeRefreshLayout, keyword, type);
-    }
-
 
     /**
      * These accessors apply to course paging only, not to recommendations.

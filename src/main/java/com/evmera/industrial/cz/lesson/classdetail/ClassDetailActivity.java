@@ -47,22 +47,22 @@ public final class ClassDetailActivity extends AppBaseActivity<ActivityClassDeta
         fragments.add(menuFragment);
         fragments.add(ClassIntroductionFragment.factory.newInstance(bean.getSynopsis()));
 
-        ViewPager viewpagerClass = (ViewPager) findViewById(R.id.viewpager_class);
+        ViewPager viewpagerClass = findViewById(R.id.viewpager_class);
         viewpagerClass.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"目录", "详情"}));
         viewpagerClass.setCurrentItem(0);
         ((TabLayout) findViewById(R.id.tabLayout_class)).setupWithViewPager(viewpagerClass);
 
         View viewZhezhao = findViewById(R.id.view_zhezhao);
-        // Tapping the overlay starts the menu's current catalog (mask bit 1) with autoPlay 1, then
-        // hides the overlay.
+        // Tapping the overlay starts the menu's current catalog with autoPlay 1, then hides the
+        // overlay.
         viewZhezhao.setOnClickListener(v -> {
-            ClassMenuFragment.startStudy$default(menuFragment, 0, 1, 1, null);
+            menuFragment.startCurrentStudy(1);
             viewZhezhao.setVisibility(View.GONE);
         });
         // Entering with continueStudy skips the overlay and starts the same catalog with autoPlay
         // 2.
         if (continueStudy) {
-            ClassMenuFragment.startStudy$default(menuFragment, 0, 2, 1, null);
+            menuFragment.startCurrentStudy(2);
             viewZhezhao.setVisibility(View.GONE);
         }
     }

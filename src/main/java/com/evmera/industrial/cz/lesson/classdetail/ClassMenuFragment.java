@@ -81,7 +81,7 @@ public final class ClassMenuFragment extends AppBaseFragment<FragmentClassMenuBi
                     rcvTeamDevices.setAdapter(new BaseQuickAdapter<SectionInfo, BaseViewHolder>(R.layout.item_menu_section, catalog.getSectionList()) {
                         @Override
                         protected void convert(BaseViewHolder helper, SectionInfo sectionInfo) {
-                            helper.setText(com.evmera.industrialcz.R.id.tv_title_team,sectionInfo == null ? null : sectionInfo.getName());
+                            helper.setText(R.id.tv_title_team,sectionInfo == null ? null : sectionInfo.getName());
                         }
                     });
                     // Captured per bind so the click uses this group's section count.
@@ -115,18 +115,18 @@ public final class ClassMenuFragment extends AppBaseFragment<FragmentClassMenuBi
 
     public static final Factory factory = new Factory();
 
-    // Bit 1 of mask: use the current catalog id instead of the given one
-    public static void startStudy$default(ClassMenuFragment fragment, int catalogId, int autoPlay, int mask, Object marker) {
-        fragment.startStudy((mask & 1) != 0 ? fragment.currentCatalogId : catalogId, autoPlay);
+    // Starts the catalog marked current, the one the activity's overlay and continueStudy open
+    public final void startCurrentStudy(int autoPlay) {
+        startStudy(currentCatalogId, autoPlay);
     }
 
     public final void startStudy(int catalogId, int autoPlay) {
         // Hides the activity's overlay, so starting from any path leaves it gone.
-        View view=activity==null?null:activity.findViewById(com.evmera.industrialcz.R.id.view_zhezhao);
+        View view=activity==null?null:activity.findViewById(R.id.view_zhezhao);
         if(view!=null){
             view.setVisibility(View.GONE);
         }
-        HashMap map=new HashMap<>();
+        HashMap<String, String> map=new HashMap<>();
         map.put("token","token");
         map.put("catalogId",String.valueOf(catalogId));
         map.put("time","00:00:00");
