@@ -10,7 +10,7 @@ import com.evmera.industrial.cz.bean.Classic;
 
 import java.util.ArrayList;
 
-public final class Class1Adapter extends BaseQuickAdapter<Classic, com.chad.library.adapter.base.BaseViewHolder> {
+public final class Class1Adapter extends BaseQuickAdapter<Classic, BaseViewHolder> {
     Class1Adapter(ArrayList<Classic> list) {
         super(R.layout.fragment_home_class_item, list);
     }

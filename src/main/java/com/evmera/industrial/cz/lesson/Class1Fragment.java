@@ -35,8 +35,7 @@ public final class Class1Fragment extends AppBaseFragment<FragmentClassBinding, 
     private int type;
 
     public Class1Fragment() {
-        final ArrayList<Classic> list = new ArrayList<>();
-        adapter = new Class1Adapter(list);
+        adapter = new Class1Adapter(new ArrayList<>());
     }
 
     /**

@@ -69,16 +69,10 @@ public final class LessonFragment extends AppBaseFragment<FragmentLessonBinding,
         list.add(new ChannelModel(R.drawable.icon_huiben, "绘本阅读", "绘本阅读", "绘本阅读", null));
         list.add(new ChannelModel(R.drawable.icon_meishi, "美食", "美食", "美食", null));
         list.add(new ChannelModel(R.drawable.icon_qita, "Visio", "Visio", "Visio", null));
-        int size = list.size();
-        if (size > 0) {
-            int i = 0;
-            // One tab is added per entry, labelled with its alias.
-            do {
-                i++;
-
-                ((TabLayoutLarge) getView().findViewById(R.id.tl_label)).addTab(((TabLayoutLarge) getView().findViewById(R.id.tl_label)).newTab().setText
-                        (list.get(i - 1).getAlias()));
-            } while (i < size);
+        // One tab is added per entry, labelled with its alias.
+        for (ChannelModel channel : list) {
+            TabLayoutLarge tlLabel = getView().findViewById(R.id.tl_label);
+            tlLabel.addTab(tlLabel.newTab().setText(channel.getAlias()));
         }
         ((TabLayoutLarge) getView().findViewById(R.id.tl_label)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public void onTabReselected(TabLayout.Tab tab) {
@@ -95,13 +89,8 @@ public final class LessonFragment extends AppBaseFragment<FragmentLessonBinding,
                 homeListFragment.resetPage();
                 getView().findViewById(R.id.tl_label).postDelayed(() -> {
 
-                    HomeListFragment homeListFragment = LessonFragment.this.homeListFragment;
-                    // Every entry is built non-null above, so these null checks never take the
-                    // null branch.
-                    ChannelModel channelModel = (ChannelModel) list.get(tab.getPosition());
-                    String keyword = channelModel != null ? channelModel.getKeyword() : null;
-                    ChannelModel channelModel2 = (ChannelModel) list.get(tab.getPosition());
-                    homeListFragment.refreshData(null, keyword, channelModel2 != null ? channelModel2.getSort() : null);
+                    ChannelModel channelModel = list.get(tab.getPosition());
+                    homeListFragment.refreshData(null, channelModel.getKeyword(), channelModel.getSort());
 
                 }, 200);
             }
@@ -110,7 +99,7 @@ public final class LessonFragment extends AppBaseFragment<FragmentLessonBinding,
         // exists. Its data is therefore loaded explicitly here.
         getView().findViewById(R.id.tl_label).postDelayed(() -> {
             ChannelModel firstChannel = list.get(0);
-            homeListFragment.refreshData(null, firstChannel == null ? null : firstChannel.getKeyword(), list.get(0).getSort());
+            homeListFragment.refreshData(null, firstChannel.getKeyword(), firstChannel.getSort());
         }, 200);
 
     }

@@ -42,9 +42,9 @@ class MultipleItemQuickAdapter(data: List<Course>) :
         // The layouts for types 1 and 5 must both contain an ImageView with id iv_image, or this
         // cast fails.
         val ivImage = helper.getView<View>(R.id.iv_image) as ImageView
-        val req = Glide.with(ivImage)
+        Glide.with(ivImage)
                 .load(item.coverImg)
-                .placeholder(R.drawable.icon_desk);
-        req.into(ivImage)
+                .placeholder(R.drawable.icon_desk)
+                .into(ivImage)
     }
 }

@@ -2,7 +2,6 @@ package com.evmera.industrial.cz.lesson.classdetail;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.SeekBar;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -22,7 +21,6 @@ public final class MyVideoPlayer extends StandardGSYVideoPlayer {
      * which may be a different player instance than this view.
      */
     public final SeekBar getSeekBar() {
-        View view = getCurrentPlayer().findViewById(R.id.progress);
-        return (SeekBar) view;
+        return (SeekBar) getCurrentPlayer().findViewById(R.id.progress);
     }
 }

@@ -13,6 +13,7 @@ import com.basic.library.utils.SpUtils
 import com.basic.library.utils.toast.ToastUtils
 import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.evmera.industrial.cz.R
@@ -79,7 +80,7 @@ class VideoFragment : AppBaseFragment<FragmentVideoBinding, BaseViewModel>() {
         //初始不自动旋转
         orientationUtils?.setEnable(false)
 
-        val gsyVideoOption = com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder()
+        val gsyVideoOption = GSYVideoOptionBuilder()
         val thumbImageView = ImageView(context)
         Glide.with(thumbImageView.context).load(imageUrl).centerCrop().into(thumbImageView)
         gsyVideoOption.setThumbImageView(thumbImageView)
@@ -177,7 +178,7 @@ class VideoFragment : AppBaseFragment<FragmentVideoBinding, BaseViewModel>() {
     ): Long {
         if (str.isNullOrEmpty()) return 0
         val splits = str.split(":").toTypedArray()
-        var ret = 0.toLong()
+        var ret = 0L
         for (i in splits.indices) {
             // Each segment is weighted by 60 to the power of its distance from the right, so
             // "1:02:03" gives 1*3600000 + 2*60000 + 3*1000 = 3723000 ms and "2:30" gives 150000
@@ -193,7 +194,7 @@ class VideoFragment : AppBaseFragment<FragmentVideoBinding, BaseViewModel>() {
         override fun onClickSeekbarFullscreen(url: String?, vararg objects: Any?) {
             val videoPlayer = view?.findViewById<MyVideoPlayer>(R.id.detailPlayer) ?: return
             if (limitSeek) {
-                // Same clamp as in d; both compare seek bar progress units with maxPlayedPosition.
+                // Same clamp as in onClickSeekbar; both compare seek bar progress units with maxPlayedPosition.
                 if (videoPlayer.seekBar.progress > maxPlayedPosition) {
                     videoPlayer.seekBar.progress = maxPlayedPosition
                 }
