@@ -16,7 +16,7 @@ import com.evmera.industrial.cz.databinding.FragmentIndustrialBinding;
  * scrolling, and city updates arrive over the bus.
  */
 public final class IndustrialFragment extends AppBaseFragment<FragmentIndustrialBinding, IndustrialViewModel> {
-    public static final Companion Companion = new Companion();
+    public static final Factory FACTORY = new Factory();
 
     // Shows the title once the page has been scrolled past 150dp.
     private static final void onScrollChanged(IndustrialFragment industrialFragment, int x, int y, int oldX, int oldY) {
@@ -68,8 +68,8 @@ public final class IndustrialFragment extends AppBaseFragment<FragmentIndustrial
         LiveDataBus.Companion.getInstance().getTypedChannel("city", String.class).observe(this, str -> updateCity(this, str));
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
         public final IndustrialFragment newInstance() {

@@ -27,7 +27,7 @@ public final class MainActivity$initView$1 extends FragmentPagerAdapter {
         // Index 0 is Lesson, 1 is Industrial and 2 is My. MainViewModel relies on index 2 being
         // the My page.
         arrayList.add(LessonFragment.FACTORY.newInstance());
-        arrayList.add(IndustrialFragment.Companion.newInstance());
+        arrayList.add(IndustrialFragment.FACTORY.newInstance());
         arrayList.add(MyFragment.Companion.createFragment());
 
         this.pages = arrayList;

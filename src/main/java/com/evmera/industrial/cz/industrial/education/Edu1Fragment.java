@@ -10,10 +10,10 @@ import com.evmera.industrial.cz.databinding.FragmentEdu1Binding;
 
 public final class Edu1Fragment extends AppBaseFragment<FragmentEdu1Binding, BaseViewModel> {
 
-    public static final Companion Companion = new Companion();
+    public static final Factory FACTORY = new Factory();
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
         public final Edu1Fragment newInstance() {
@@ -44,7 +44,7 @@ public final class Edu1Fragment extends AppBaseFragment<FragmentEdu1Binding, Bas
      * commit is asynchronous, so videoFragment exists before its view does.
      */
     private void loadVideo() {
-        videoFragment = Video2Fragment.Companion.newInstance("https://media.example/videos/enrollment-video.mp4");
+        videoFragment = Video2Fragment.FACTORY.newInstance("https://media.example/videos/enrollment-video.mp4");
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.layout, videoFragment)
                 .commit();

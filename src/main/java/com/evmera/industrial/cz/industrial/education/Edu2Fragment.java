@@ -13,10 +13,10 @@ import com.evmera.industrial.cz.databinding.FragmentEdu2Binding;
  */
 public final class Edu2Fragment extends AppBaseFragment<FragmentEdu2Binding, BaseViewModel> {
 
-    public static final Companion Companion = new Companion();
+    public static final Factory FACTORY = new Factory();
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
         /**

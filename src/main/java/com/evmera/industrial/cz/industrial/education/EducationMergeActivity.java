@@ -39,8 +39,8 @@ public final class EducationMergeActivity extends AppBaseActivity<ActivityEducat
             private final ArrayList<Fragment> fragments = new ArrayList<>();
 
             {
-                fragments.add(Edu1Fragment.Companion.newInstance());
-                fragments.add(Edu2Fragment.Companion.newInstance());
+                fragments.add(Edu1Fragment.FACTORY.newInstance());
+                fragments.add(Edu2Fragment.FACTORY.newInstance());
             }
 
             @Override

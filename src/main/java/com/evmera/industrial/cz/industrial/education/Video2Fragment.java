@@ -28,7 +28,7 @@ import java.io.File;
  */
 public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, BaseViewModel> {
 
-    public static final Companion Companion = new Companion();
+    public static final Factory FACTORY = new Factory();
 
     private String videoPath = "";
     /**
@@ -49,8 +49,8 @@ public final class Video2Fragment extends AppBaseFragment<FragmentVideoBinding, 
     private int maxPosition;
     private int maxSecondary;
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
         /**
