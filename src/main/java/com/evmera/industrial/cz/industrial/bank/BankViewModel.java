@@ -62,16 +62,8 @@ public final class BankViewModel extends BaseViewModel {
                 int last = data.size() - 1;
                 // Writes result i into slot i for i = 0..last. For example, 3 results fill slots
                 // 0-2, and slots 3-4 keep their placeholders.
-                if (last >= 0) {
-                    int i = 0;
-                    while (true) {
-                        int next = i + 1;
-                        getBanks().get(i).set(data.get(i));
-                        if (i == last) {
-                            return;
-                        }
-                        i = next;
-                    }
+                for (int i = 0; i <= last; i++) {
+                    getBanks().get(i).set(data.get(i));
                 }
             }
         });
