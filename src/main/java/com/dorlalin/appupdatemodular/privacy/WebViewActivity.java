@@ -2,7 +2,6 @@ package com.dorlalin.appupdatemodular.privacy;
 
 import android.net.http.SslError;
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -12,22 +11,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorlalin.appupdatemodular.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class WebViewActivity extends AppCompatActivity {
-    public WebView webView;
+    private WebView webView;
 
     public final WebView getWebView() {
-        WebView webView = this.webView;
-        if (webView != null) {
-            return webView;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("webView");
-        throw null;
+        return webView;
     }
 
     public final void setWebView(WebView webView) {
-        Intrinsics.checkNotNullParameter(webView, "<set-?>");
         this.webView = webView;
     }
 
@@ -35,13 +26,10 @@ public final class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        String stringExtra = getIntent().getStringExtra("url");
-        View findViewById = findViewById(R.id.webView);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<WebView>(R.id.webView)");
-        setWebView((WebView) findViewById);
+        String url = getIntent().getStringExtra("url");
+        setWebView(findViewById(R.id.webView));
         getWebView().clearCache(true);
         WebSettings settings = getWebView().getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings, "webView.getSettings()");
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAppCacheEnabled(true);
         settings.setJavaScriptEnabled(true);
@@ -60,26 +48,14 @@ public final class WebViewActivity extends AppCompatActivity {
         getWebView().setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                Intrinsics.checkNotNullParameter(view, "view");
-                Intrinsics.checkNotNullParameter(handler, "handler");
-                Intrinsics.checkNotNullParameter(error, "error");
                 handler.cancel();
             }
         });
-        WebView webView = getWebView();
-        if (stringExtra == null) {
+        if (url == null) {
             return;
         }
-        webView.loadUrl(stringExtra);
-        final WebViewActivity activity = this;
-        findViewById(R.id.titlebar_back).setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(activity, "this$0");
-            {
-                activity.onBackPressed();
-                return;
-            }
-
-        });
+        getWebView().loadUrl(url);
+        findViewById(R.id.titlebar_back).setOnClickListener(view -> onBackPressed());
 
     }
 
@@ -90,9 +66,4 @@ public final class WebViewActivity extends AppCompatActivity {
         } else
             finish();
     }
-
-    public void _$_clearFindViewByIdCache() {
-    }
-
-
 }
