@@ -273,7 +273,7 @@ public final class StartActivity extends AppBaseActivity<ActivityStartBinding, B
 
     private void showPrivacyDialog() {
         // The user's choice comes back through PrivacyResultCallback.
-        PrivacyAgreeDFragment.Companion.getInstance()
+        PrivacyAgreeDFragment.getInstance()
                 .setAgreeMentUrl(PrivacyUrlStore.getPrivacyUrl())
                 .setListener(new PrivacyResultCallback())
                 .showNow(getSupportFragmentManager(), "");
