@@ -1,6 +1,5 @@
 package com.dorlalin.imageSelector.ui;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -14,12 +13,9 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.dorlalin.imageSelector.R;
 import com.dorlalin.imageSelector.toast.ToastCompat;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public class PhotoActivity extends AppCompatActivity {
-    public static final Companion Companion = new Companion(null);
     /**
-     * Each launch through Companion sets this to false, so the viewer fades in and out. It stays
+     * Each launch through showPhoto sets this to false, so the viewer fades in and out. It stays
      * false until setHasAnimate(true) is called.
      */
     private static boolean hasAnimate = true;
@@ -53,13 +49,13 @@ public class PhotoActivity extends AppCompatActivity {
             Glide.with(this)
                     .load(getIntent().getIntExtra("imgid", 0))
                     .fitCenter()
-                    .into((com.github.chrisbanes.photoview.PhotoView) findViewById(R.id.photo_view));
+                    .into((PhotoView) findViewById(R.id.photo_view));
         } else if (getIntent().hasExtra("imgurl")) {
             SelfGlideUrlKt.loadUrl(Glide.with(this), getIntent().getStringExtra("imgurl"))
                     .fitCenter()
-                    .into((com.github.chrisbanes.photoview.PhotoView) findViewById(R.id.photo_view));
+                    .into((PhotoView) findViewById(R.id.photo_view));
         }
-        ((PhotoView)findViewById(R.id.photo_view)).setOnClickListener(v -> {
+        findViewById(R.id.photo_view).setOnClickListener(v -> {
             try {
                 onBackPressed();
             }catch (NullPointerException e){
@@ -71,62 +67,43 @@ public class PhotoActivity extends AppCompatActivity {
 
 
 
-    // for Kotlin callers, which cannot reach the Companion field
-    public static void showPhoto(Activity activity, int imgId, View srcView) {
-        Companion.showPhoto(activity, imgId, srcView);
+    public static boolean getHasAnimate() {
+        return PhotoActivity.hasAnimate;
     }
 
-    public static void showPhoto(Activity activity, String imgUrl, View srcView, String msg) {
-        Companion.showPhoto(activity, imgUrl, srcView, msg);
+    public static void setHasAnimate(boolean hasAnimate) {
+        PhotoActivity.hasAnimate = hasAnimate;
     }
 
-    @SuppressLint("ObsoleteSdkInt")
-    public static final class Companion {
-        private Companion() {
+    public static void showPhoto(Activity activity,int imgId, View srcView) {
+        Intent intent = new Intent(activity, PhotoActivity.class);
+        intent.putExtra("imgid", imgId);
+        startActivity(srcView, activity, intent);
+    }
+
+    /**
+     * A null activity launches nothing, but the fade flag is still set.
+     */
+    private static void startActivity(View srcView, Activity activity, Intent data) {
+        setHasAnimate(false);
+        if (activity != null) {
+            activity.startActivity(data);
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
 
-        public final boolean getHasAnimate() {
-            return PhotoActivity.hasAnimate;
-        }
+    }
 
-        public final void setHasAnimate(boolean hasAnimate) {
-            PhotoActivity.hasAnimate = hasAnimate;
-        }
+    public static void showPhoto(Activity activity,String imgUrl, View srcView, String msg) {
 
-        public final void showPhoto(Activity activity,int imgId, View srcView) {
+        // A null or empty URL shows msg as a toast instead. When msg is also empty, nothing
+        // happens.
+        if (imgUrl != null && imgUrl.length() > 0) {
             Intent intent = new Intent(activity, PhotoActivity.class);
-            intent.putExtra("imgid", imgId);
-            this.startActivity(srcView, activity, intent);
+            intent.putExtra("imgurl", imgUrl);
+            startActivity(srcView, activity, intent);
+        } else if (msg != null && msg.length() != 0) {
+            ToastCompat.show(activity, msg);
         }
 
-        /**
-         * A null activity launches nothing, but the fade flag is still set.
-         */
-        private final void startActivity(View srcView, Activity activity, Intent data) {
-            this.setHasAnimate(false);
-            if (activity != null) {
-                activity.startActivity(data);
-            }
-
-
-        }
-
-        public final void showPhoto(Activity activity,String imgUrl, View srcView, String msg) {
-
-            // A null or empty URL shows msg as a toast instead. When msg is also empty, nothing
-            // happens.
-            if (imgUrl != null && imgUrl.length() > 0) {
-                Intent intent = new Intent(activity, PhotoActivity.class);
-                intent.putExtra("imgurl", imgUrl);
-                this.startActivity(srcView, activity, intent);
-            } else if (msg != null && msg.length() != 0) {
-                ToastCompat.show(activity, msg);
-            }
-
-        }
     }
 }
