@@ -16,7 +16,6 @@ import app.util.MediaFileQuery;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.List;
@@ -35,16 +34,16 @@ public final class PhotoBrowserActivity extends AppCompatActivity implements Vie
         return current;
     }
 
-    public final void setCurrent(int i) {
-        this.current = i;
+    public final void setCurrent(int current) {
+        this.current = current;
     }
 
     /**
-     * Also stores i as current, so onClick acts on the page whose labels are shown. The count is
-     * 1-based: index 2 of 5 shows "3 / 5". i must be a valid index into photoList or get throws.
+     * Also stores position as current, so onClick acts on the page whose labels are shown. The count is
+     * 1-based: index 2 of 5 shows "3 / 5". position must be a valid index into photoList or get throws.
      */
-    private final void setText(int i) {
-        setCurrent(i);
+    private final void setText(int position) {
+        setCurrent(position);
         ((TextView) findViewById(R.id.tv_count)).setText(String.valueOf(getCurrent() + 1) + " / " + photoList.size());
         ((TextView) findViewById(R.id.tvPicTitle)).setText(this.photoList.get(getCurrent()).getTitle());
         ((TextView) findViewById(R.id.tvPicTitle)).setVisibility(getIntent().getBooleanExtra("showPicTitle",false)?View.VISIBLE:View.GONE);
@@ -53,25 +52,23 @@ public final class PhotoBrowserActivity extends AppCompatActivity implements Vie
         String recordFile = this.photoList.get(getCurrent()).getUrl();
 
         if (recordFile == null) return;
-        String[] ImageTypes = MediaFileQuery.imageExtensions;
-        Intrinsics.checkNotNullExpressionValue(ImageTypes, "ImageTypes");
         // The piece taken from the url's "." split is compared with the image extensions. A url
         // with no dot splits into one piece, the whole string.
-        String Type = (String) CollectionsKt.last(StringsKt.split(recordFile, new String[]{"."}, false, 0));
+        String suffix = CollectionsKt.last(StringsKt.split(recordFile, new String[]{"."}, false, 0));
 
-        boolean isImageFile = ArraysKt.contains(ImageTypes, Type);
+        boolean isImageFile = ArraysKt.contains(MediaFileQuery.imageExtensions, suffix);
 
 
-        TextView textView = ((TextView) findViewById(R.id.tvDownload));
+        TextView tvDownload = findViewById(R.id.tvDownload);
         // Download shows only for network URLs. Preview shows only for files that are neither
         // images nor network URLs.
-        textView.setVisibility(OpenFileUtils.INSTANCE.isNetUrl(recordFile) ? View.VISIBLE : View.GONE);
+        tvDownload.setVisibility(OpenFileUtils.INSTANCE.isNetUrl(recordFile) ? View.VISIBLE : View.GONE);
 
-       TextView  textView2 =  (TextView) findViewById(R.id.tvPreview);
+        TextView tvPreview = findViewById(R.id.tvPreview);
         if(isImageFile || OpenFileUtils.INSTANCE.isNetUrl(recordFile)){
-            textView2.setVisibility(android.view.View.GONE);
+            tvPreview.setVisibility(View.GONE);
         }else{
-            textView2.setVisibility( android.view.View.VISIBLE);
+            tvPreview.setVisibility(View.VISIBLE);
         }
 
     }
@@ -85,14 +82,9 @@ public final class PhotoBrowserActivity extends AppCompatActivity implements Vie
         this.photoList = pictureInfos;
         // Defaults to 0 and must be below the list size, because setText indexes the list with it.
         this.current = getIntent().getIntExtra("position", 0);
-        FixedViewPager fixedViewPager = (FixedViewPager) findViewById(R.id.viewpager_photos);
+        FixedViewPager fixedViewPager = findViewById(R.id.viewpager_photos);
         if (fixedViewPager != null) {
-            Object obj = this.photoList;
-            if (obj == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("photoList");
-                obj = null;
-            }
-            fixedViewPager.setAdapter(new PhotoAdapter(this, (List) obj));
+            fixedViewPager.setAdapter(new PhotoAdapter(this, photoList));
             fixedViewPager.addOnPageChangeListener(this);
             fixedViewPager.setCurrentItem(getCurrent());
         }
@@ -104,10 +96,10 @@ public final class PhotoBrowserActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        setContentView(com.dorlalin.imageSelector.R.layout.activity_photo_browser);
+        setContentView(R.layout.activity_photo_browser);
         setView();
     }
 
@@ -119,29 +111,27 @@ public final class PhotoBrowserActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onPageScrollStateChanged(int r1) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int r1, float r2, int r3) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        setText(i);
+    public void onPageSelected(int position) {
+        setText(position);
     }
 
     @Override
     public void onClick(View view) {
-        Integer valueOf = null;
+        Integer viewId = null;
         String recordFile = photoList.get(current).getUrl();
 
         if (recordFile == null) return;
-        String Type = (String) CollectionsKt.last(StringsKt.split(recordFile, new String[]{"."}, false, 0));
+        String suffix = CollectionsKt.last(StringsKt.split(recordFile, new String[]{"."}, false, 0));
 
-        String[] VideoTypes =  MediaFileQuery.videoExtensions;
-        Intrinsics.checkNotNullExpressionValue(VideoTypes, "VideoTypes");
-        boolean isMP4File = ArraysKt.contains(VideoTypes, Type);
+        boolean isMP4File = ArraysKt.contains(MediaFileQuery.videoExtensions, suffix);
 
         // with a listener registered, the file is only opened here when the listener returns false
         boolean showVideo = true;
@@ -166,12 +156,12 @@ public final class PhotoBrowserActivity extends AppCompatActivity implements Vie
         // The listener filter above runs before the clicked view is checked. Ids other than the
         // two buttons do nothing.
         if(view!=null)
-            valueOf =  view.getId();
+            viewId = view.getId();
 
-        if (valueOf != null) {
-            if (valueOf.intValue() == R.id.tvDownload){
+        if (viewId != null) {
+            if (viewId == R.id.tvDownload){
                 OpenFileUtils.INSTANCE.openHttpFile(recordFile, this);
-            }else if(valueOf.intValue() == R.id.tvPreview){
+            }else if(viewId == R.id.tvPreview){
                 OpenFileUtils.INSTANCE.openLocalFile(recordFile,this);
             }
         }
