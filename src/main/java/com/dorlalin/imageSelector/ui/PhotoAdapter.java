@@ -16,10 +16,8 @@ import com.dorlalin.imageSelector.bean.PictureInfo;
 
 import app.util.MediaFileQuery;
 
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import java.util.List;
@@ -52,9 +50,9 @@ public final class PhotoAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View p0, Object p1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the page view itself as the key, so an equality check is enough.
-		return p0.equals(p1);
+		return view.equals(object);
 	}
 
 	/**
@@ -65,13 +63,7 @@ public final class PhotoAdapter extends PagerAdapter {
 	}
 
 
-	private final Function1<View, Unit> backListener = new Function1<View, Unit>() {
-		@Override
-		public Unit invoke(View view) {
-			getContext().finish();
-			return Unit.INSTANCE;
-		}
-	};
+	private final View.OnClickListener backListener = view -> getContext().finish();
 
 	@Override
 	public Object instantiateItem(ViewGroup container, final int position) {
@@ -81,12 +73,11 @@ public final class PhotoAdapter extends PagerAdapter {
 		String extension = null;
 		// A null URL leaves the extension null.
 		if (loadUrl != null) {
-			extension = (String) CollectionsKt.last(StringsKt.split(loadUrl, new String[]{"."}, false, 0));
+			extension = CollectionsKt.last(StringsKt.split(loadUrl, new String[]{"."}, false, 0));
 		}
 		// Only media extensions get the broken-image placeholder. Other files pass 0.
 		int errorRes = 0;
-		String[] MediaTypes = MediaFileQuery.mediaExtensions;
-		if (ArraysKt.contains(MediaTypes, extension)) {
+		if (ArraysKt.contains(MediaFileQuery.mediaExtensions, extension)) {
 			errorRes = R.drawable.is_image_wrong;
 		}
 
@@ -100,71 +91,48 @@ public final class PhotoAdapter extends PagerAdapter {
 		int iconRes;
 		// Images get no icon. Otherwise the first matching list picks the icon, and the generic
 		// file icon is the fallback.
-		String[] ImageTypes = MediaFileQuery.imageExtensions;
-		if (ArraysKt.contains(ImageTypes, extension)) {
+		if (ArraysKt.contains(MediaFileQuery.imageExtensions, extension)) {
 			iconRes = 0;
+		} else if (ArraysKt.contains(MediaFileQuery.videoExtensions, extension)) {
+			iconRes = R.drawable.is_icon_video;
+		} else if (ArraysKt.contains(MediaFileQuery.docExtensions, extension)) {
+			iconRes = R.drawable.is_icon_word;
+		} else if (ArraysKt.contains(MediaFileQuery.excelExtensions, extension)) {
+			iconRes = R.drawable.is_icon_excel;
+		} else if (ArraysKt.contains(MediaFileQuery.pptExtensions, extension)) {
+			iconRes = R.drawable.is_icon_ppt;
+		} else if (ArraysKt.contains(MediaFileQuery.pdfExtensions, extension)) {
+			iconRes = R.drawable.is_icon_pdf;
+		} else if (ArraysKt.contains(MediaFileQuery.textExtensions, extension)) {
+			iconRes = R.drawable.is_icon_txt;
 		} else {
-			String[] VideoTypes = MediaFileQuery.videoExtensions;
-			if (ArraysKt.contains(VideoTypes, extension)) {
-				iconRes = R.drawable.is_icon_video;
-			} else {
-				String[] WordTypes = MediaFileQuery.docExtensions;
-				if (ArraysKt.contains(WordTypes, extension)) {
-					iconRes = R.drawable.is_icon_word;
-				} else {
-					String[] EXCELTypes = MediaFileQuery.excelExtensions;
-					if (ArraysKt.contains(EXCELTypes, extension)) {
-						iconRes = R.drawable.is_icon_excel;
-					} else {
-						String[] PPTTypes = MediaFileQuery.pptExtensions;
-						if (ArraysKt.contains(PPTTypes, extension)) {
-							iconRes = R.drawable.is_icon_ppt;
-						} else {
-							String[] PDFTypes = MediaFileQuery.pdfExtensions;
-							if (ArraysKt.contains(PDFTypes, extension)) {
-								iconRes = R.drawable.is_icon_pdf;
-							} else {
-								String[] TXTTYPES = MediaFileQuery.textExtensions;
-								if (ArraysKt.contains(TXTTYPES, extension)) {
-									iconRes = R.drawable.is_icon_txt;
-								} else {
-									iconRes = R.drawable.is_icon_file;
-								}
-							}
-						}
-					}
-				}
-			}
+			iconRes = R.drawable.is_icon_file;
 		}
 
 		TextView tvTitle = view.findViewById(R.id.isTvTitle);
 		tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
 
-		boolean checkSuffix;
-		String[] ImageTypesCheck = MediaFileQuery.imageExtensions;
-		if (ArraysKt.contains(ImageTypesCheck, extension)) {
-			checkSuffix = true;
+		boolean isImageOrVideo;
+		if (ArraysKt.contains(MediaFileQuery.imageExtensions, extension)) {
+			isImageOrVideo = true;
 		} else {
-			String[] VideoTypesCheck = MediaFileQuery.videoExtensions;
-			checkSuffix = ArraysKt.contains(VideoTypesCheck, extension);
+			isImageOrVideo = ArraysKt.contains(MediaFileQuery.videoExtensions, extension);
 		}
 		// Images and videos show no title. Other files take their title from the URL split on "/".
 		String title = null;
-		if (checkSuffix) {
+		if (isImageOrVideo) {
 			title = "";
 		} else {
 			String fileUrl = list.get(position).getLoadUrl();
 			if (fileUrl != null) {
-				title = (String) CollectionsKt.last(StringsKt.split(fileUrl, new String[]{"/"}, false, 0));
+				title = CollectionsKt.last(StringsKt.split(fileUrl, new String[]{"/"}, false, 0));
 			}
 		}
 
 		tvTitle.setText(title);
 
-		String[] VideoTypes = MediaFileQuery.videoExtensions;
-
 		// Only videos open in an external handler when the title is tapped.
-		if (ArraysKt.contains(VideoTypes, extension)) {
+		if (ArraysKt.contains(MediaFileQuery.videoExtensions, extension)) {
 			tvTitle.setOnClickListener(view1 -> {
 				if (loadUrl != null) {
 					OpenFileUtils.INSTANCE.openFile(getContext(), loadUrl);
@@ -173,15 +141,15 @@ public final class PhotoAdapter extends PagerAdapter {
 		}
 
 		// Both the page and the photo get the listener, so a tap on either closes the screen.
-		view.setOnClickListener(v -> backListener.invoke(v));
-		photoView.setOnClickListener(v -> backListener.invoke(v));
+		view.setOnClickListener(backListener);
+		photoView.setOnClickListener(backListener);
 
 		return view;
 	}
 
 	@Override
-	public void destroyItem(ViewGroup container, int position, Object any) {
-		container.removeView((View) any);
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
 	}
 
 	@Override
