@@ -28,17 +28,10 @@ public final class OssUploadImagesHelper {
     private static Context appContext;
     private Context mContext;
 
-    public final void init(Context context,String OSS_URL,String BUCKET_NAME,String accessKeyId,String accessKeySecret,String OSS_DIR_Image) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(OSS_URL, "OSS_URL");
-        Intrinsics.checkNotNullParameter(BUCKET_NAME, "BUCKET_NAME");
-        Intrinsics.checkNotNullParameter(accessKeyId, "accessKeyId");
-        Intrinsics.checkNotNullParameter(accessKeySecret, "accessKeySecret");
-        Intrinsics.checkNotNullParameter(OSS_DIR_Image, "OSS_DIR_Image");
-
+    public final void init(Context context,String ossUrl,String bucketName,String accessKeyId,String accessKeySecret,String imageDir) {
         this.mContext = context;
 
-        OSSWrapper.getInstance().initParam(OSS_URL, BUCKET_NAME, accessKeyId, accessKeySecret,null, OSS_DIR_Image).initOssNoSTS(context);
+        OSSWrapper.getInstance().initParam(ossUrl, bucketName, accessKeyId, accessKeySecret,null, imageDir).initOssNoSTS(context);
     }
 
     /**
@@ -47,23 +40,18 @@ public final class OssUploadImagesHelper {
      * @param fileFolder 其他文件后缀
      */
     public final void setFolders(String imageFolder,String fileFolder) {
-        Intrinsics.checkNotNullParameter(imageFolder, "imageFolder");
-        Intrinsics.checkNotNullParameter(fileFolder, "fileFolder");
         // The callback maps a file name to a folder. Names whose extension is in imageExtensions
-        // go to imageFolder. Everything else, including a null name (contains with a null Type is
+        // go to imageFolder. Everything else, including a null name (contains with a null suffix is
         // false), goes to fileFolder.
-        OSSWrapper.getInstance().setFCallBack(str -> {
-            String[] ImageTypes = MediaFileQuery.imageExtensions;
-            Intrinsics.checkNotNullExpressionValue(ImageTypes, "ImageTypes");
+        OSSWrapper.getInstance().setFCallBack(fileName -> {
+            String suffix = null;
+            if(fileName!=null){
+                List<String> strings = StringsKt.split(fileName, new String[]{"."}, false, 0);
 
-            String Type = null;
-            if(str!=null){
-                List<String> strings = StringsKt.split( (CharSequence)str, new String[]{"."}, false, 0);
-
-                Type = strings==null?null:(String) CollectionsKt.last(strings);
+                suffix = CollectionsKt.last(strings);
             }
 
-            boolean isImageFile = ArraysKt.contains(ImageTypes, Type);
+            boolean isImageFile = ArraysKt.contains(MediaFileQuery.imageExtensions, suffix);
             return !isImageFile?fileFolder:imageFolder;
         });
 
@@ -93,9 +81,7 @@ public final class OssUploadImagesHelper {
             if (uploadImagesHelper == null) {
                 uploadImagesHelper = new OssUploadImagesHelper();
             }
-            OssUploadImagesHelper helper = uploadImagesHelper;
-            Intrinsics.checkNotNull(helper);
-            return helper;
+            return uploadImagesHelper;
         }
     }
 
@@ -109,17 +95,17 @@ public final class OssUploadImagesHelper {
 
 
 
-    public final String getImageUrl(String str) {
-        // A null key throws here under the name ossKey.
-        Intrinsics.checkNotNullParameter(str, "ossKey");
+    public final String getImageUrl(String ossKey) {
+        // A null key throws here.
+        Intrinsics.checkNotNullParameter(ossKey, "ossKey");
 
         try {
             // 60 * 60 = 3600 is passed as the time argument. On any exception the key comes back
             // unchanged instead of a signed URL.
-            str = OSSWrapper.getInstance().getShowTimeUrl(str, 60 * 60);
+            ossKey = OSSWrapper.getInstance().getShowTimeUrl(ossKey, 60 * 60);
         } catch (Exception e) {
         }
-        return str;
+        return ossKey;
     }
 
 }
