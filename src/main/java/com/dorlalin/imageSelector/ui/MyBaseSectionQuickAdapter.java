@@ -160,8 +160,7 @@ public abstract class MyBaseSectionQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     protected int getDefItemViewType(int position) {
-        MultiItemEntity o = (MultiItemEntity) mData.get(position);
-        return o.getItemType();
+        return mData.get(position).getItemType();
     }
 
     public IExpandable getParent(int childPosition) {
@@ -184,10 +183,8 @@ public abstract class MyBaseSectionQuickAdapter<T extends MultiItemEntity, K ext
 
         }
         for (int i = childPosition; i >= 0; i--) {
-            MultiItemEntity item = (MultiItemEntity) mData.get(i);
+            MultiItemEntity item = mData.get(i);
             if (item instanceof IExpandable) {
-                IExpandable itemTemp = (IExpandable) item;
-
                 return i;
             }
 
@@ -212,7 +209,7 @@ public abstract class MyBaseSectionQuickAdapter<T extends MultiItemEntity, K ext
     }
 
     @Override
-    public void onBindViewHolder(K holder, int positions) {
+    public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
         switch (viewType) {
             default:
@@ -222,7 +219,7 @@ public abstract class MyBaseSectionQuickAdapter<T extends MultiItemEntity, K ext
                 break;
 
         }
-        super.onBindViewHolder(holder, positions);
+        super.onBindViewHolder(holder, position);
     }
 
     @Override
@@ -238,14 +235,14 @@ public abstract class MyBaseSectionQuickAdapter<T extends MultiItemEntity, K ext
         MultiItemEntity item = mData.get(position);
         if (item instanceof IExpandable) {
             IExpandable element = (IExpandable) item;
-            int list = element.getSubItems().size();
+            int subCount = element.getSubItems().size();
             position = position + getHeaderLayoutCount();
-            if ((position + list) >= position) {
-                mData.subList(position - getHeaderLayoutCount(), (position - getHeaderLayoutCount() + list) + 1).clear();
+            if ((position + subCount) >= position) {
+                mData.subList(position - getHeaderLayoutCount(), (position - getHeaderLayoutCount() + subCount) + 1).clear();
             }
             element.getSubItems().clear();
             position = position - getHeaderLayoutCount();
-            notifyItemRangeRemoved(position + getHeaderLayoutCount(), list + 1);
+            notifyItemRangeRemoved(position + getHeaderLayoutCount(), subCount + 1);
             notifyItemRangeChanged(position + getHeaderLayoutCount(), mData.size() - (position + getHeaderLayoutCount()));
         } else {
             // The sub-list is updated first, because finding the parent needs the item still in
