@@ -123,9 +123,9 @@ open class MultiImageSelectFragment : Fragment() {
     /**
      * 设置背景的
      */
-    private fun onBackgroud(h: RequestBuilder<Drawable>, _view: View) {
+    private fun onBackgroud(builder: RequestBuilder<Drawable>, view: View) {
 
-        h.into(object : CustomViewTarget<View, Drawable>(_view) {
+        builder.into(object : CustomViewTarget<View, Drawable>(view) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 setDrawable(resource)
             }
@@ -139,7 +139,7 @@ open class MultiImageSelectFragment : Fragment() {
             }
 
             private fun setDrawable(resource: Drawable?) {
-                resource?.let { _view.background = it }
+                resource?.let { view.background = it }
             }
         })
     }
@@ -372,12 +372,12 @@ open class MultiImageSelectFragment : Fragment() {
                 if (!state && judgment >= 0) View.VISIBLE else View.INVISIBLE
 
         val url = item?.loadUrl
-        val h =
+        val request =
                 Glide.with(this@MultiImageSelectFragment).loadUrl(url)
                         .error(if (judgment == -1 && item?.url != "+") R.drawable.is_image_wrong else 0)
                         .transform(CenterInside(), RoundedCorners(10))
 
-        ( h).into(ivPic)
+        request.into(ivPic)
     }
 
     /**

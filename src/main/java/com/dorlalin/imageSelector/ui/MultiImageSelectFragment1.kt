@@ -37,7 +37,7 @@ import app.util.MediaFileQuery
 //显示文件监听
 var showFileListener: MultiImageSelectFragment1.ShowFileListener? = null
 
-open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
+open class MultiImageSelectFragment1 : Fragment() {
     var rcvPics: RecyclerView? = null
     private var multiList: ArrayList<MultiImagesInfo>? = null
     private var appActivity: AppCompatActivity? = null
@@ -53,8 +53,8 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
      * first row.
      */
     fun getHeadPos(item: MultiImagesInfo): Int {
-        adapter.data.forEachIndexed { index, any ->
-            if (any is MultiImagesInfo && any.id == item.id) {
+        adapter.data.forEachIndexed { index, entity ->
+            if (entity is MultiImagesInfo && entity.id == item.id) {
                 Log.e("headerPos", "$index")
                 return index
             }
@@ -354,12 +354,12 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
      * on it.
      */
     private val internalText by lazy {
-        val inflate = android.view.View.inflate(context, subItemRes, null)
-        val tv_name = inflate.findViewById<TextView>(R.id.tv_pic_title)
-        val iv_video = inflate.findViewById<ImageView>(R.id.iv_pic)
-        internalAddBg = iv_video.background
-        internalAddIcon = tv_name.compoundDrawables[1]
-        tv_name.text.trim()
+        val itemView = View.inflate(context, subItemRes, null)
+        val tvTitle = itemView.findViewById<TextView>(R.id.tv_pic_title)
+        val ivPic = itemView.findViewById<ImageView>(R.id.iv_pic)
+        internalAddBg = ivPic.background
+        internalAddIcon = tvTitle.compoundDrawables[1]
+        tvTitle.text.trim()
     }
 
     open fun convertBody(helper: BaseViewHolder, item: PictureInfo, judgment: Int) {
@@ -371,7 +371,7 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
                 if (hasRealUrl(item)) {
                     text = item.url!!.split("/").last()
                     val suffix = item.url!!.split(".").last()
-                    val i = when {
+                    val iconRes = when {
                         // Images get resource 0, which leaves the icon empty because the thumbnail
                         // is shown instead.
                         MediaFileQuery.imageExtensions.contains(suffix) -> 0
@@ -384,7 +384,7 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
                         else -> R.drawable.is_icon_file
                     }
                     visibility = View.VISIBLE
-                    setImageResource(i)
+                    setImageResource(iconRes)
 
                     // The file name is hidden for media files, whose thumbnail already identifies
                     // them.
@@ -408,7 +408,7 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
             if (it is ImageView) {
                 Glide.with(this)
                     .loadUrl(if (isMedia) loadUrl else "")
-                    .error(if (isMedia && judgment == -1 && item.url != "+") com.dorlalin.imageSelector.R.drawable.is_image_wrong else 0)
+                    .error(if (isMedia && judgment == -1 && item.url != "+") R.drawable.is_image_wrong else 0)
                     .transform(CenterInside(), RoundedCorners(10))
                     .into(it)
             }
@@ -640,26 +640,25 @@ open class MultiImageSelectFragment1 : androidx.fragment.app.Fragment() {
             upImages.add(PictureInfo("+"))
             upImages.addAll(it.picList)
         }
-        val originalImagesList = images
 
         OSSHelper.getInstance().uploadFilesWithACL(upImages, null, null, null,
             object : OSSHelper.OnUploadListener<PictureInfo> {
 
                 override fun onSuccess(list: ArrayList<PictureInfo>?) {
                     // Success is reported with copies that have the "+" slots removed.
-                    removeAddIcon(originalImagesList)
+                    removeAddIcon(images)
                 }
 
                 override fun onFail(list: ArrayList<PictureInfo>?) {
                     listener?.onGetImageUrlFailed()
                 }
 
-                override fun onProgress(localPath: Int, currentSize: Long, totalSize: Long, current: Long, total: Long) {
+                override fun onProgress(index: Int, currentSize: Long, totalSize: Long, current: Long, total: Long) {
                     // Progress that arrives while the adapter is empty is ignored.
                     if (!adapter.data.isNullOrEmpty()) {
-                        if (adapter.data[localPath] is PictureInfo) {
-                            (adapter.data[localPath] as PictureInfo).per = (currentSize * 100 / totalSize).toInt()
-                            adapter.notifyItemChangedX(localPath)
+                        if (adapter.data[index] is PictureInfo) {
+                            (adapter.data[index] as PictureInfo).per = (currentSize * 100 / totalSize).toInt()
+                            adapter.notifyItemChangedX(index)
                         }
                     }
                 }
