@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -40,7 +41,7 @@ public final class PopupHelper {
         helper.setWindowAlpha(1f);
     }
 
-    public final <T> PopupHelper create(Activity activity,
+    public final PopupHelper create(Activity activity,
                                         int layoutId,
                                         int width,
                                         int height,
@@ -51,23 +52,11 @@ public final class PopupHelper {
         if (popupWindow == null) {
             View contentView = View.inflate(activity, layoutId, null);
             this.popupWindow = new PopupWindow(contentView, width, height);
-            PopupWindow window = this.popupWindow;
-            if (window != null) {
-
-                // A transparent background lets outside touches dismiss the popup on older
-                // platform versions.
-                window.setBackgroundDrawable(new ColorDrawable(0));
-            }
-            window = this.popupWindow;
-            if (window != null) {
-
-                window.setOutsideTouchable(true);
-            }
-            window = this.popupWindow;
-            if (window != null) {
-
-                window.setFocusable(true);
-            }
+            // A transparent background lets outside touches dismiss the popup on older
+            // platform versions.
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            popupWindow.setOutsideTouchable(true);
+            popupWindow.setFocusable(true);
 
             viewListener.invoke(contentView, this);
         }

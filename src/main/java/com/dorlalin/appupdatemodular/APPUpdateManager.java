@@ -226,7 +226,7 @@ public final class APPUpdateManager {
                                 String preloadTime = UtilKt.hasGetString(it, "preloadTime");
                                 Date preload = preloadTime == null ? null
                                         : UtilKt.parse1(UtilKt.getFormat(), preloadTime);
-                                result.setData(new StartAdInfo(Integer.valueOf(id), preload, url, endTime, startTime));
+                                result.setData(new StartAdInfo(id, preload, url, endTime, startTime));
                             }
                             if (result.isSuccess()) {
                                 try {

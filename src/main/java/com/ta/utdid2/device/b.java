@@ -16,7 +16,7 @@ public class b {
      */
     static long a(a deviceToken) {
         if (deviceToken != null) {
-            String plain = String.format("%s%s%s%s%s", new Object[]{deviceToken.e(), deviceToken.getDeviceId(), Long.valueOf(deviceToken.a()), deviceToken.getImsi(), deviceToken.d()});
+            String plain = String.format("%s%s%s%s%s", deviceToken.e(), deviceToken.getDeviceId(), deviceToken.a(), deviceToken.getImsi(), deviceToken.d());
             if (!f_2.a_5(plain)) {
                 Adler32 adl = new Adler32();
                 adl.reset();
