@@ -35,7 +35,7 @@ public class PhotoActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         // This flag only exists from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);  //设置成浅色状态栏(即文字图标是黑色的)
         }
         if (!hasAnimate) {
