@@ -99,8 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final SparseArray<String> brNames = new SparseArray<String>(2);
 
         static {
-            brNames.put(IntConstants.ZERO, "_all");
-            brNames.put(IntConstants.TWO, "viewModel");
+            brNames.put(BR._all, "_all");
+            brNames.put(BR.viewModel, "viewModel");
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.basic.library.IntConstants;
+import com.basic.library.BR;
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.command.ReplyCommand;
 import com.basic.library.binding.image.ImageBindings;
@@ -114,10 +114,10 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
 
     /**
      * Returning true makes ViewDataBinding request a rebind. Only a notification with field id
-     * IntConstants.ZERO marks the bit, and every handler below follows this rule with its own bit.
+     * BR._all marks the bit, and every handler below follows this rule with its own bit.
      */
     private boolean onChangeRightIconVisible(ObservableField<Integer> viewModelRightIconVisible, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -128,7 +128,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
     }
 
     private boolean onChangeTitleTextColor(ObservableField<Integer> viewModelTitleTextColor, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -139,7 +139,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
     }
 
     private boolean onChangeLeftIcon(ObservableField<ReplyCommand> viewModelLeftIcon, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }
@@ -150,7 +150,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
     }
 
     private boolean onChangeRightIcon(ObservableField<ReplyCommand> viewModelRightIcon, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -161,7 +161,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
     }
 
     private boolean onChangeTitle(ObservableField<ReplyCommand> viewModelTitle, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -172,7 +172,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
@@ -183,7 +183,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
     }
 
     private boolean onChangeTitleText(ObservableField<String> viewModelTitleText, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -441,7 +441,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
     }
 
     /**
-     * Sets 0x80, which selects every field read, then notifies variable id IntConstants.TWO and
+     * Sets 0x80, which selects every field read, then notifies variable id BR.viewModel and
      * schedules a rebind. Only the flag update is inside the lock.
      */
     public void setViewModel(@Nullable BaseViewModel viewModel) {
@@ -449,16 +449,16 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
-        this.notifyPropertyChanged(IntConstants.TWO);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id IntConstants.TWO is accepted; other ids return false and change
+        // Only variable id BR.viewModel is accepted; other ids return false and change
         // nothing. A non-null value that is not a BaseViewModel throws ClassCastException.
-        if (IntConstants.TWO == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((BaseViewModel) variable);
         } else {
             variableSet = false;

@@ -53,7 +53,7 @@ public abstract class BaseTitlebarLightBinding extends ViewDataBinding {
 
   /**
    * Implementations assign viewModel, mark it dirty and request a rebind. setVariable routes
-   * variable id IntConstants.TWO here.
+   * variable id BR.viewModel here.
    */
   public abstract void setViewModel(@Nullable BaseViewModel viewModel);
 }

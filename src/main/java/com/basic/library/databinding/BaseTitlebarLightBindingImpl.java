@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.basic.library.IntConstants;
+import com.basic.library.BR;
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.command.ReplyCommand;
 import com.basic.library.binding.image.ImageBindings;
@@ -111,11 +111,11 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
   }
 
   /**
-   * Marks the bit only for field id IntConstants.ZERO. Returning true lets ViewDataBinding
+   * Marks the bit only for field id BR._all. Returning true lets ViewDataBinding
    * schedule a rebind, and the other handlers follow the same rule.
    */
   private boolean onChangeLeftIcon(ObservableField<ReplyCommand> viewModel, int fieldId) {
-    if (fieldId == IntConstants.ZERO) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 64L;
       }
@@ -127,7 +127,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
 
   private boolean onChangeTitleText(ObservableField<String> viewModel
       , int fieldId) {
-    if (fieldId == IntConstants.ZERO) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 2L;
       }
@@ -139,7 +139,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
 
   private boolean onChangeTitleTextColor(ObservableField<Integer> viewModel
       , int fieldId) {
-    if (fieldId == IntConstants.ZERO) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 4L;
       }
@@ -151,7 +151,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
 
   private boolean onChangeRightIconVisible(ObservableField<Integer> viewModel
       , int fieldId) {
-    if (fieldId == IntConstants.ZERO) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 8L;
       }
@@ -163,7 +163,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
 
   private boolean onChangeTitle(ObservableField<ReplyCommand> viewModel
       , int fieldId) {
-    if (fieldId == IntConstants.ZERO) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 1L;
       }
@@ -175,7 +175,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
 
   private boolean onChangeSubtitle(ObservableField<String> viewModel
       , int fieldId) {
-    if (fieldId == IntConstants.ZERO) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 32L;
       }
@@ -187,7 +187,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
 
   private boolean onChangeRightIcon(ObservableField<ReplyCommand> viewModel
       , int fieldId) {
-    if (fieldId == IntConstants.ZERO) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 16L;
       }
@@ -459,9 +459,9 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // Only variable id IntConstants.TWO is accepted; other ids return false. A non-null value of
+    // Only variable id BR.viewModel is accepted; other ids return false. A non-null value of
     // the wrong type throws ClassCastException.
-    if (IntConstants.TWO == variableId) {
+    if (BR.viewModel == variableId) {
       this.setViewModel((BaseViewModel) variable);
     } else {
       variableSet = false;
@@ -477,7 +477,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     synchronized (this) {
       this.mDirtyFlags |= 128L;
     }
-    this.notifyPropertyChanged(IntConstants.TWO);
+    this.notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.basic.library.IntConstants;
+import com.basic.library.BR;
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.binding.image.ImageBindings;
 import com.basic.library.binding.textview.TextViewBindings;
@@ -78,9 +78,9 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // IntConstants.TWO is the id of the viewModel variable. Any other id is refused with
+        // BR.viewModel is the id of the viewModel variable. Any other id is refused with
         // false, and a value of another type fails the cast.
-        if (IntConstants.TWO == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.basic.library.base.BaseViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
             // re-registers all seven observables.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(IntConstants.TWO);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
     private boolean onChangeViewModelBackIcon(ObservableField<ReplyCommand> ViewModelBackIcon, int fieldId) {
         // Only a change of the whole field (id 0) marks the flag. Any other field id is ignored
         // and returns false.
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         return false;
     }
     private boolean onChangeViewModelTitleText(ObservableField<String> ViewModelTitleText, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -145,7 +145,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         return false;
     }
     private boolean onChangeViewModelTitleColor(ObservableField<Integer> ViewModelTitleColor, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -154,7 +154,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         return false;
     }
     private boolean onChangeViewModelRightIconVisibility(ObservableField<Integer> ViewModelRightIconVisibility, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -163,7 +163,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         return false;
     }
     private boolean onChangeViewModelRightIconImage(ObservableField<ReplyCommand> ViewModelRightIconImage, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -172,7 +172,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         return false;
     }
     private boolean onChangeViewModelRightText(ObservableField<String> ViewModelRightText, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -181,7 +181,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         return false;
     }
     private boolean onChangeViewModelSubtitleIcon(ObservableField<ReplyCommand> ViewModelSubtitleIcon, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

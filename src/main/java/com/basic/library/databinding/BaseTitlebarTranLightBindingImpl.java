@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.basic.library.IntConstants;
+import com.basic.library.BR;
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.binding.image.ImageBindings;
 import com.basic.library.binding.textview.TextViewBindings;
@@ -82,9 +82,9 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // IntConstants.TWO identifies the viewModel variable. Other ids return false, and a value
+        // BR.viewModel identifies the viewModel variable. Other ids return false, and a value
         // of the wrong type fails the cast.
-        if (IntConstants.TWO == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
             // re-reads and re-registers all seven observables.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(IntConstants.TWO);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
     private boolean onChangeViewModelBackIcon(ObservableField<ReplyCommand> ViewModelBackIcon, int fieldId) {
         // Only a whole-field change (id 0) sets the bit. Other field ids return false and mark
         // nothing.
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -140,7 +140,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         return false;
     }
     private boolean onChangeViewModelTitleText(ObservableField<String> ViewModelTitleText, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -149,7 +149,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         return false;
     }
     private boolean onChangeViewModelTitleColor(ObservableField<Integer> ViewModelTitleColor, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -158,7 +158,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         return false;
     }
     private boolean onChangeViewModelRightIconVisibility(ObservableField<Integer> ViewModelRightIconVisibility, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -167,7 +167,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         return false;
     }
     private boolean onChangeViewModelRightIconImage(ObservableField<ReplyCommand> ViewModelRightIconImage, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -176,7 +176,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         return false;
     }
     private boolean onChangeViewModelRightText(ObservableField<String> ViewModelRightText, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -185,7 +185,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         return false;
     }
     private boolean onChangeViewModelSubtitleIcon(ObservableField<ReplyCommand> ViewModelSubtitleIcon, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.basic.library.IntConstants;
+import com.basic.library.BR;
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.databinding.BaseTitlebarTranDarkBinding;
 import com.evmera.industrial.cz.R;
@@ -110,7 +110,7 @@ public class ActivityOnlyImage2BindingImpl extends ActivityOnlyImageBinding {
     }
     // the title bar shows the view model's title, action and back command
     if ((dirtyFlags & 0x3L) != 0) {
-      titlebar.setVariable(IntConstants.TWO, mVm);
+      titlebar.setVariable(BR.viewModel, mVm);
     }
     executeBindingsOn(titlebar);
   }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
-import com.basic.library.IntConstants;
+import com.basic.library.BR;
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.databinding.BaseTitlebarBinding;
 import com.evmera.industrial.cz.R;
@@ -107,7 +107,7 @@ public class ActivityOnlyImagesBindingImpl extends ActivityOnlyImagesBinding {
     }
     // the title bar shows the view model's title, action and back command
     if ((dirtyFlags & 0x3L) != 0) {
-      titlebar.setVariable(IntConstants.TWO, mVm);
+      titlebar.setVariable(BR.viewModel, mVm);
     }
     executeBindingsOn(titlebar);
   }
