@@ -89,24 +89,24 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots: 0 title, 1 titleText, 2 titleTextColor, 3 rightIconVisible, 4 rightIcon, 5
-        // subtitle, 6 leftIcon. Slot n sets dirty bit 1 << n. Unknown slots return false and
+        // Slots: 0 actionCommand, 1 text, 2 iconRes, 3 menuIconRes, 4 menuCommand, 5 title, 6
+        // backCommand. Slot n sets dirty bit 1 << n. Unknown slots return false and
         // schedule nothing.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelActionCommand((ObservableField<ReplyCommand>) object, fieldId);
             case 1:
-                return onChangeTitleText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelText((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeTitleTextColor((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelIconRes((ObservableField<Integer>) object, fieldId);
             case 3:
-                return onChangeRightIconVisible((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelMenuIconRes((ObservableField<Integer>) object, fieldId);
             case 4:
-                return onChangeRightIcon((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelMenuCommand((ObservableField<ReplyCommand>) object, fieldId);
             case 5:
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeLeftIcon((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelBackCommand((ObservableField<ReplyCommand>) object, fieldId);
             default:
                 return false;
         }
@@ -116,7 +116,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
      * Returning true makes ViewDataBinding request a rebind. Only a notification with field id
      * BR._all marks the bit, and every handler below follows this rule with its own bit.
      */
-    private boolean onChangeRightIconVisible(ObservableField<Integer> viewModelRightIconVisible, int fieldId) {
+    private boolean onChangeViewModelMenuIconRes(ObservableField<Integer> viewModelMenuIconRes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -127,7 +127,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeTitleTextColor(ObservableField<Integer> viewModelTitleTextColor, int fieldId) {
+    private boolean onChangeViewModelIconRes(ObservableField<Integer> viewModelIconRes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -138,7 +138,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeLeftIcon(ObservableField<ReplyCommand> viewModelLeftIcon, int fieldId) {
+    private boolean onChangeViewModelBackCommand(ObservableField<ReplyCommand> viewModelBackCommand, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -149,7 +149,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeRightIcon(ObservableField<ReplyCommand> viewModelRightIcon, int fieldId) {
+    private boolean onChangeViewModelMenuCommand(ObservableField<ReplyCommand> viewModelMenuCommand, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -160,7 +160,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeTitle(ObservableField<ReplyCommand> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelActionCommand(ObservableField<ReplyCommand> viewModelActionCommand, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -171,7 +171,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -182,7 +182,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeTitleText(ObservableField<String> viewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelText(ObservableField<String> viewModelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -211,7 +211,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         boolean iconVisible = false;
         String titleTextValue = null;
         String subtitleValue = null;
-        boolean textIsEmpty = false;
+        boolean textNotEmpty = false;
 
         int backCommandVisibility = 0;
         boolean backCommandIconVisible = false;
@@ -229,7 +229,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         ReplyCommand menuCommand = null;
         ObservableField<String> subtitle = null;
 
-        int titleTextColorVisible = 0;
+        int titleVisibility = 0;
 
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if ((dirtyFlags & 0x181) != 0) {
@@ -247,7 +247,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
                     actionCommand = titleCommand.get();
                 }
             }
-            // Also runs on titleTextColor changes (0x4), because the title's visibility depends on
+            // Also runs on iconRes changes (0x4), because the title's visibility depends on
             // both the text and the drawable value.
             if ((dirtyFlags & 0x186) != 0) {
                 if (viewModel != null) {
@@ -261,13 +261,13 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
                     // read viewModel.text.get()
                     titleTextValue = titleText.get();
                 }
-                // read !TextUtils.isEmpty(viewModel.titleText.get())
-                textIsEmpty = !TextUtils.isEmpty(titleTextValue);
-                // textIsEmpty is true when the text has at least one character; null and empty
+                // read !TextUtils.isEmpty(viewModel.text.get())
+                textNotEmpty = !TextUtils.isEmpty(titleTextValue);
+                // textNotEmpty is true when the text has at least one character; null and empty
                 // text give false. 0x4000 marks the non-empty branch. 0x2000 marks the empty
                 // branch, which needs the drawable value below.
                 if ((dirtyFlags & 0x186) != 0) {
-                    if (textIsEmpty) {
+                    if (textNotEmpty) {
                         dirtyFlags |= 0x4000;
                     } else {
                         dirtyFlags |= 0x2000;
@@ -341,8 +341,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
 
                 if (subtitle != null) {
                     // read viewModel.title.get()
-                    String subtitleObjectGet = subtitle.get();
-                    subtitleValue = subtitleObjectGet;
+                    subtitleValue = subtitle.get();
                 }
             }
 
@@ -391,7 +390,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         // drawable value of 0 gives GONE.
         if ((dirtyFlags & 0x186L) != 0L) {
             // the title is shown when it has text or an icon
-            if (textIsEmpty) {
+            if (textNotEmpty) {
                 iconVisible = true;
             }
             if ((dirtyFlags & 0x186L) != 0L) {
@@ -402,7 +401,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
                 }
             }
 
-            titleTextColorVisible = iconVisible ? View.VISIBLE : View.GONE;
+            titleVisibility = iconVisible ? View.VISIBLE : View.GONE;
         }
 
         // Runs only on full invalidation; a new view model (0x80) does not reapply the padding.
@@ -428,13 +427,13 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
             TextViewBindingAdapter.setText(this.titleView, titleTextValue);
         }
         if ((dirtyFlags & 0x186) != 0) {
-            this.titleView.setVisibility(titleTextColorVisible);
+            this.titleView.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x181) != 0) {
             ViewBindings.bindClick(this.titleView, actionCommand, false, 800);
         }
         if ((dirtyFlags & 0x184) != 0) {
-            // The titleTextColor value is passed as the first of four drawable arguments; the
+            // The iconRes value is passed as the first of four drawable arguments; the
             // other three are always 0.
             TextViewBindings.setDrawables(this.titleView, iconResValue, 0, 0, 0);
         }

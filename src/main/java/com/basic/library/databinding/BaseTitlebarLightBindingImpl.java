@@ -92,19 +92,19 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     // return false and trigger nothing.
     switch (localFieldId) {
       case 0:
-        return onChangeTitle((ObservableField<ReplyCommand>) object, fieldId);
+        return onChangeViewModelActionCommand((ObservableField<ReplyCommand>) object, fieldId);
       case 1:
-        return onChangeTitleText((ObservableField<String>) object, fieldId);
+        return onChangeViewModelText((ObservableField<String>) object, fieldId);
       case 2:
-        return onChangeTitleTextColor((ObservableField<Integer>) object, fieldId);
+        return onChangeViewModelIconRes((ObservableField<Integer>) object, fieldId);
       case 3:
-        return onChangeRightIconVisible((ObservableField<Integer>) object, fieldId);
+        return onChangeViewModelMenuIconRes((ObservableField<Integer>) object, fieldId);
       case 4:
-        return onChangeRightIcon((ObservableField<ReplyCommand>) object, fieldId);
+        return onChangeViewModelMenuCommand((ObservableField<ReplyCommand>) object, fieldId);
       case 5:
-        return onChangeSubtitle((ObservableField<String>) object, fieldId);
+        return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
       case 6:
-        return onChangeLeftIcon((ObservableField<ReplyCommand>) object, fieldId);
+        return onChangeViewModelBackCommand((ObservableField<ReplyCommand>) object, fieldId);
       default:
         return false;
     }
@@ -114,7 +114,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
    * Marks the bit only for field id BR._all. Returning true lets ViewDataBinding
    * schedule a rebind, and the other handlers follow the same rule.
    */
-  private boolean onChangeLeftIcon(ObservableField<ReplyCommand> viewModel, int fieldId) {
+  private boolean onChangeViewModelBackCommand(ObservableField<ReplyCommand> viewModelBackCommand, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 64L;
@@ -125,7 +125,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     }
   }
 
-  private boolean onChangeTitleText(ObservableField<String> viewModel
+  private boolean onChangeViewModelText(ObservableField<String> viewModelText
       , int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -137,7 +137,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     }
   }
 
-  private boolean onChangeTitleTextColor(ObservableField<Integer> viewModel
+  private boolean onChangeViewModelIconRes(ObservableField<Integer> viewModelIconRes
       , int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -149,7 +149,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     }
   }
 
-  private boolean onChangeRightIconVisible(ObservableField<Integer> viewModel
+  private boolean onChangeViewModelMenuIconRes(ObservableField<Integer> viewModelMenuIconRes
       , int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -161,7 +161,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     }
   }
 
-  private boolean onChangeTitle(ObservableField<ReplyCommand> viewModel
+  private boolean onChangeViewModelActionCommand(ObservableField<ReplyCommand> viewModelActionCommand
       , int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -173,7 +173,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     }
   }
 
-  private boolean onChangeSubtitle(ObservableField<String> viewModel
+  private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle
       , int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -185,7 +185,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     }
   }
 
-  private boolean onChangeRightIcon(ObservableField<ReplyCommand> viewModel
+  private boolean onChangeViewModelMenuCommand(ObservableField<ReplyCommand> viewModelMenuCommand
       , int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -208,69 +208,69 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     }
     // With a null view model every read is skipped: texts stay null, resources 0 and commands
     // null, so both icons and the title end up GONE.
-    BaseViewModel viewModelViewModel = this.viewModel;
-    ObservableField<ReplyCommand> viewModelTitle = null;
-    ReplyCommand viewModelTitleGet = null;
-    ObservableField<String> viewModelTitleText1 = null;
-    String viewModelTitleTextGet = null;
-    boolean viewModelTitleTextNotEmpty = false;
-    ObservableField<Integer> viewModelTitleTextColor = null;
-    Integer viewModelTitleTextColor1 = null;
+    BaseViewModel viewModel = this.viewModel;
+    ObservableField<ReplyCommand> viewModelActionCommand = null;
+    ReplyCommand viewModelActionCommandGet = null;
+    ObservableField<String> viewModelText = null;
+    String viewModelTextGet = null;
+    boolean viewModelTextNotEmpty = false;
+    ObservableField<Integer> viewModelIconRes = null;
+    Integer viewModelIconResGet = null;
     int iconResValue = 0;
     boolean titleVisible = false;
-    int viewModelTitleTextVisible = 0;
+    int titleVisibility = 0;
     ObservableField<Integer> viewModelMenuIconRes = null;
     Integer viewModelMenuIconResGet = null;
     int viewModelMenuIconResValue = 0;
-    boolean menuIconVisibleVi = false;
+    boolean viewModelMenuIconResSet = false;
     int menuIconVisibility = 0;
-    ObservableField<ReplyCommand> viewModelMenuCommand1 = null;
-    ReplyCommand viewModelMenuCommand = null;
-    ObservableField<String> viewModelSubtitle1 = null;
-    String viewModelSubtitle = null;
-    ObservableField<ReplyCommand> viewModelBackCommand1 = null;
-    ReplyCommand viewModelBackCommand = null;
-    boolean viewModelBackCommandNotNull = false;
+    ObservableField<ReplyCommand> viewModelMenuCommand = null;
+    ReplyCommand viewModelMenuCommandGet = null;
+    ObservableField<String> viewModelTitle = null;
+    String viewModelTitleGet = null;
+    ObservableField<ReplyCommand> viewModelBackCommand = null;
+    ReplyCommand viewModelBackCommandGet = null;
+    boolean viewModelBackCommandSet = false;
     int viewModelBackCommandVisibility = 0;
 
     if ((dirtyFlags & 0x1ffL) != 0) {
       if ((dirtyFlags & 0x181) != 0) {
-        if (viewModelViewModel != null) {
+        if (viewModel != null) {
           // read viewModel.actionCommand
-          viewModelTitle = viewModelViewModel.actionCommand;
+          viewModelActionCommand = viewModel.actionCommand;
         }
         // Registering the current field, or null, detaches the listener from a previous view
         // model's field.
-        updateRegistration(0, viewModelTitle);
+        updateRegistration(0, viewModelActionCommand);
 
 
-        if (viewModelTitle != null) {
+        if (viewModelActionCommand != null) {
           // read viewModel.actionCommand.get()
-          viewModelTitleGet = viewModelTitle.get();
+          viewModelActionCommandGet = viewModelActionCommand.get();
         }
       }
-      // Mask 0x186 includes titleTextColor (0x4), because the title's visibility also depends on
+      // Mask 0x186 includes iconRes (0x4), because the title's visibility also depends on
       // the drawable value.
       if ((dirtyFlags & 0x186) != 0) {
-        if (viewModelViewModel != null) {
+        if (viewModel != null) {
           // read viewModel.text
-          viewModelTitleText1 = viewModelViewModel.text;
+          viewModelText = viewModel.text;
         }
-        updateRegistration(1, viewModelTitleText1);
+        updateRegistration(1, viewModelText);
 
 
-        if (viewModelTitleText1 != null) {
+        if (viewModelText != null) {
           // read viewModel.text.get()
-          viewModelTitleTextGet = viewModelTitleText1.get();
+          viewModelTextGet = viewModelText.get();
         }
 
 
-        // read !TextUtils.isEmpty(viewModelTitleTextGet)
-        viewModelTitleTextNotEmpty = !TextUtils.isEmpty(viewModelTitleTextGet);
-        // viewModelTitleTextNotEmpty is false for null or empty text. 0x2000 marks that case, and
+        // read !TextUtils.isEmpty(viewModelTextGet)
+        viewModelTextNotEmpty = !TextUtils.isEmpty(viewModelTextGet);
+        // viewModelTextNotEmpty is false for null or empty text. 0x2000 marks that case, and
         // the block below then reads the drawable value.
         if ((dirtyFlags & 0x186) != 0) {
-          if(viewModelTitleTextNotEmpty) {
+          if(viewModelTextNotEmpty) {
             dirtyFlags |= 0x4000;
           }
           else {
@@ -279,27 +279,27 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
         }
       }
       if ((dirtyFlags & 0x184) != 0) {
-        if (viewModelViewModel != null) {
+        if (viewModel != null) {
           // read viewModel.iconRes
-          viewModelTitleTextColor = viewModelViewModel.iconRes;
+          viewModelIconRes = viewModel.iconRes;
         }
-        updateRegistration(2, viewModelTitleTextColor);
+        updateRegistration(2, viewModelIconRes);
 
 
-        if (viewModelTitleTextColor != null) {
+        if (viewModelIconRes != null) {
           // read viewModel.iconRes.get()
-          viewModelTitleTextColor1 = viewModelTitleTextColor.get();
+          viewModelIconResGet = viewModelIconRes.get();
         }
 
 
-        // read safeUnbox(viewModelTitleTextColor1)
-        iconResValue = safeUnbox(viewModelTitleTextColor1);
+        // read safeUnbox(viewModelIconResGet)
+        iconResValue = safeUnbox(viewModelIconResGet);
       }
       // The same integer is used as the right icon's image resource and its visibility.
       if ((dirtyFlags & 0x188) != 0) {
-        if (viewModelViewModel != null) {
+        if (viewModel != null) {
           // read viewModel.menuIconRes
-          viewModelMenuIconRes = viewModelViewModel.menuIconRes;
+          viewModelMenuIconRes = viewModel.menuIconRes;
         }
         updateRegistration(3, viewModelMenuIconRes);
 
@@ -313,11 +313,11 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
         // read safeUnbox(viewModelMenuIconResGet)
         viewModelMenuIconResValue = safeUnbox(viewModelMenuIconResGet);
         // read safeUnbox(viewModelMenuIconResGet) != 0
-        menuIconVisibleVi = viewModelMenuIconResValue != 0;
+        viewModelMenuIconResSet = viewModelMenuIconResValue != 0;
         // safeUnbox gives 0 for a missing field or value. Example: 0 gives GONE; any non-zero
         // resource gives VISIBLE.
         if ((dirtyFlags & 0x188) != 0) {
-          if(menuIconVisibleVi) {
+          if(viewModelMenuIconResSet) {
             dirtyFlags |= 0x1000;
           }
           else {
@@ -326,54 +326,54 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
         }
 
 
-        // read menuIconVisibleVi ? View.VISIBLE : View.GONE
-        menuIconVisibility = menuIconVisibleVi ? View.VISIBLE : View.GONE;
+        // read viewModelMenuIconResSet ? View.VISIBLE : View.GONE
+        menuIconVisibility = viewModelMenuIconResSet ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x190) != 0) {
-        if (viewModelViewModel != null) {
+        if (viewModel != null) {
           // read viewModel.menuCommand
-          viewModelMenuCommand1 = viewModelViewModel.menuCommand;
+          viewModelMenuCommand = viewModel.menuCommand;
         }
-        updateRegistration(4, viewModelMenuCommand1);
+        updateRegistration(4, viewModelMenuCommand);
 
 
-        if (viewModelMenuCommand1 != null) {
+        if (viewModelMenuCommand != null) {
           // read viewModel.menuCommand.get()
-          viewModelMenuCommand = viewModelMenuCommand1.get();
+          viewModelMenuCommandGet = viewModelMenuCommand.get();
         }
       }
       if ((dirtyFlags & 0x1a0) != 0) {
-        if (viewModelViewModel != null) {
+        if (viewModel != null) {
           // read viewModel.title
-          viewModelSubtitle1 = viewModelViewModel.title;
+          viewModelTitle = viewModel.title;
         }
-        updateRegistration(5, viewModelSubtitle1);
+        updateRegistration(5, viewModelTitle);
 
 
-        if (viewModelSubtitle1 != null) {
+        if (viewModelTitle != null) {
           // read viewModel.title.get()
-          viewModelSubtitle = viewModelSubtitle1.get();
+          viewModelTitleGet = viewModelTitle.get();
         }
       }
       // The left icon is shown only when a command is set; null hides it.
       if ((dirtyFlags & 0x1c0L) != 0) {
-        if (viewModelViewModel != null) {
+        if (viewModel != null) {
           // read viewModel.backCommand
-          viewModelBackCommand1 = viewModelViewModel.backCommand;
+          viewModelBackCommand = viewModel.backCommand;
         }
-        updateRegistration(6, viewModelBackCommand1);
+        updateRegistration(6, viewModelBackCommand);
 
 
-        if (viewModelBackCommand1 != null) {
+        if (viewModelBackCommand != null) {
           // read viewModel.backCommand.get()
-          viewModelBackCommand = viewModelBackCommand1.get();
+          viewModelBackCommandGet = viewModelBackCommand.get();
         }
 
 
-        // read viewModelBackCommand != null
-        viewModelBackCommandNotNull = viewModelBackCommand != null;
+        // read viewModelBackCommandGet != null
+        viewModelBackCommandSet = viewModelBackCommandGet != null;
         if ((dirtyFlags & 0x1c0L) != 0) {
-          if(viewModelBackCommandNotNull) {
+          if(viewModelBackCommandSet) {
             dirtyFlags |= 0x400;
           }
           else {
@@ -382,30 +382,30 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
         }
 
 
-        // read viewModelBackCommandNotNull ? View.VISIBLE : View.GONE
-        viewModelBackCommandVisibility = viewModelBackCommandNotNull ? View.VISIBLE : View.GONE;
+        // read viewModelBackCommandSet ? View.VISIBLE : View.GONE
+        viewModelBackCommandVisibility = viewModelBackCommandSet ? View.VISIBLE : View.GONE;
       }
     }
 
-    // Runs only for empty title text. When just titleText changed (0x2), the drawable value was
+    // Runs only for empty title text. When just text changed (0x2), the drawable value was
     // not read above, so it is read here.
     if ((dirtyFlags & 0x2000L) != 0) {
-      if (viewModelViewModel != null) {
+      if (viewModel != null) {
         // read viewModel.iconRes
-        viewModelTitleTextColor = viewModelViewModel.iconRes;
+        viewModelIconRes = viewModel.iconRes;
       }
-      updateRegistration(2, viewModelTitleTextColor);
+      updateRegistration(2, viewModelIconRes);
 
 
       // Falls back to the earlier value when the field is null, and safeUnbox turns that into 0.
-      iconResValue = safeUnbox(viewModelTitleTextColor != null ? viewModelTitleTextColor.get() : viewModelTitleTextColor1);
+      iconResValue = safeUnbox(viewModelIconRes != null ? viewModelIconRes.get() : viewModelIconResGet);
       titleVisible = iconResValue != 0;
     }
 
     // Example: empty text with drawable value 0 hides the title. Any non-empty text shows it.
     if ((dirtyFlags & 0x186L) != 0) {
       // the title is shown when it has text or an icon
-      if (viewModelTitleTextNotEmpty) {
+      if (viewModelTextNotEmpty) {
         titleVisible = true;
       }
       if ((dirtyFlags & 0x186L) != 0) {
@@ -419,7 +419,7 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
 
 
       // read titleVisible ? View.VISIBLE : View.GONE
-      viewModelTitleTextVisible = titleVisible ? View.VISIBLE : View.GONE;
+      titleVisibility = titleVisible ? View.VISIBLE : View.GONE;
     }
 
     // Only a full invalidation reapplies the padding; replacing the view model does not.
@@ -428,31 +428,31 @@ public class BaseTitlebarLightBindingImpl extends BaseTitlebarLightBinding {
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
       this.leftIcon.setVisibility(viewModelBackCommandVisibility);
-      ViewBindings.bindClick(this.leftIcon, viewModelBackCommand, false, 0);
+      ViewBindings.bindClick(this.leftIcon, viewModelBackCommandGet, false, 0);
     }
     if ((dirtyFlags & 0x188L) != 0) {
       ImageBindings.setImageRes(this.rightIcon, viewModelMenuIconResValue);
       this.rightIcon.setVisibility(menuIconVisibility);
     }
     if ((dirtyFlags & 0x190L) != 0) {
-      ViewBindings.bindClick(this.rightIcon, viewModelMenuCommand, false, 0);
+      ViewBindings.bindClick(this.rightIcon, viewModelMenuCommandGet, false, 0);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
-      TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleGet);
     }
     if ((dirtyFlags & 0x182L) != 0) {
-      TextViewBindingAdapter.setText(this.titleView, viewModelTitleTextGet);
+      TextViewBindingAdapter.setText(this.titleView, viewModelTextGet);
     }
     if ((dirtyFlags & 0x186L) != 0) {
-      this.titleView.setVisibility(viewModelTitleTextVisible);
+      this.titleView.setVisibility(titleVisibility);
     }
-    // The titleTextColor value is the first of four drawable arguments; the other three are always
+    // The iconRes value is the first of four drawable arguments; the other three are always
     // 0.
     if ((dirtyFlags & 0x184L) != 0) {
       TextViewBindings.setDrawables(this.titleView, iconResValue, 0, 0, 0);
     }
     if ((dirtyFlags & 0x181L) != 0) {
-      ViewBindings.bindClick(this.titleView, viewModelTitleGet, false, 0);
+      ViewBindings.bindClick(this.titleView, viewModelActionCommandGet, false, 0);
     }
   }
 

@@ -103,28 +103,28 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the id given to updateRegistration, and it alone picks the bit, whatever
-        // the handler is named: 0 actionCommand, 1 text, 2 iconRes, 3 menuIconRes, 4 menuCommand,
+        // localFieldId is the id given to updateRegistration, and it alone picks the bit: 0
+        // actionCommand, 1 text, 2 iconRes, 3 menuIconRes, 4 menuCommand,
         // 5 title, 6 backCommand.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBackIcon((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelActionCommand((ObservableField<ReplyCommand>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitleText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitleColor((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelIconRes((ObservableField<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelRightIconVisibility((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelMenuIconRes((ObservableField<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelRightIconImage((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelMenuCommand((ObservableField<ReplyCommand>) object, fieldId);
             case 5 :
-                return onChangeViewModelRightText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelSubtitleIcon((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelBackCommand((ObservableField<ReplyCommand>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBackIcon(ObservableField<ReplyCommand> ViewModelBackIcon, int fieldId) {
+    private boolean onChangeViewModelActionCommand(ObservableField<ReplyCommand> ViewModelActionCommand, int fieldId) {
         // Only a change of the whole field (id 0) marks the flag. Any other field id is ignored
         // and returns false.
         if (fieldId == BR._all) {
@@ -135,7 +135,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(ObservableField<String> ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelText(ObservableField<String> ViewModelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelTitleColor(ObservableField<Integer> ViewModelTitleColor, int fieldId) {
+    private boolean onChangeViewModelIconRes(ObservableField<Integer> ViewModelIconRes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelRightIconVisibility(ObservableField<Integer> ViewModelRightIconVisibility, int fieldId) {
+    private boolean onChangeViewModelMenuIconRes(ObservableField<Integer> ViewModelMenuIconRes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -162,7 +162,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelRightIconImage(ObservableField<ReplyCommand> ViewModelRightIconImage, int fieldId) {
+    private boolean onChangeViewModelMenuCommand(ObservableField<ReplyCommand> ViewModelMenuCommand, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -171,7 +171,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelRightText(ObservableField<String> ViewModelRightText, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -180,7 +180,7 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitleIcon(ObservableField<ReplyCommand> ViewModelSubtitleIcon, int fieldId) {
+    private boolean onChangeViewModelBackCommand(ObservableField<ReplyCommand> ViewModelBackCommand, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -107,28 +107,28 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration, and it alone picks the bit,
-        // whatever the handler is named: 0 actionCommand, 1 text, 2 iconRes, 3 menuIconRes, 4
+        // localFieldId is the slot given to updateRegistration, and it alone picks the bit: 0
+        // actionCommand, 1 text, 2 iconRes, 3 menuIconRes, 4
         // menuCommand, 5 title, 6 backCommand.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBackIcon((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelActionCommand((ObservableField<ReplyCommand>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitleText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitleColor((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelIconRes((ObservableField<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelRightIconVisibility((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelMenuIconRes((ObservableField<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelRightIconImage((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelMenuCommand((ObservableField<ReplyCommand>) object, fieldId);
             case 5 :
-                return onChangeViewModelRightText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelSubtitleIcon((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelBackCommand((ObservableField<ReplyCommand>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBackIcon(ObservableField<ReplyCommand> ViewModelBackIcon, int fieldId) {
+    private boolean onChangeViewModelActionCommand(ObservableField<ReplyCommand> ViewModelActionCommand, int fieldId) {
         // Only a whole-field change (id 0) sets the bit. Other field ids return false and mark
         // nothing.
         if (fieldId == BR._all) {
@@ -139,7 +139,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(ObservableField<String> ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelText(ObservableField<String> ViewModelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         }
         return false;
     }
-    private boolean onChangeViewModelTitleColor(ObservableField<Integer> ViewModelTitleColor, int fieldId) {
+    private boolean onChangeViewModelIconRes(ObservableField<Integer> ViewModelIconRes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -157,7 +157,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         }
         return false;
     }
-    private boolean onChangeViewModelRightIconVisibility(ObservableField<Integer> ViewModelRightIconVisibility, int fieldId) {
+    private boolean onChangeViewModelMenuIconRes(ObservableField<Integer> ViewModelMenuIconRes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -166,7 +166,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         }
         return false;
     }
-    private boolean onChangeViewModelRightIconImage(ObservableField<ReplyCommand> ViewModelRightIconImage, int fieldId) {
+    private boolean onChangeViewModelMenuCommand(ObservableField<ReplyCommand> ViewModelMenuCommand, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -175,7 +175,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         }
         return false;
     }
-    private boolean onChangeViewModelRightText(ObservableField<String> ViewModelRightText, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -184,7 +184,7 @@ public class BaseTitlebarTranLightBindingImpl extends BaseTitlebarTranLightBindi
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitleIcon(ObservableField<ReplyCommand> ViewModelSubtitleIcon, int fieldId) {
+    private boolean onChangeViewModelBackCommand(ObservableField<ReplyCommand> ViewModelBackCommand, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
