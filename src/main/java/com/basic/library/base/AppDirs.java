@@ -9,7 +9,6 @@ import java.io.File;
  * BaseApplication.onCreate.
  */
 public final class AppDirs {
-    public static final AppDirs INSTANCE = new AppDirs();
     public static double latitude = 31.516526, longitude = 120.488869;
 
     public static String packageName;
@@ -17,8 +16,7 @@ public final class AppDirs {
     private static File cacheDir;
 
     static {
-        String packageName = BaseApplication.getInstance().getPackageName();
-        AppDirs.packageName = packageName;
+        packageName = BaseApplication.getInstance().getPackageName();
         File dir = BaseApplication
                 .getInstance().getExternalCacheDir();
         // The external cache directory is null when external storage is unavailable, so internal
@@ -43,7 +41,7 @@ public final class AppDirs {
     private AppDirs() {
     }
 
-    public final File getCacheDir() {
+    public static File getCacheDir() {
         return cacheDir;
     }
 

@@ -29,8 +29,8 @@ public class WebViewConfigurer {
         WebSettings webSettings = web.getSettings();
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // 可以读取文件缓存(manifest生效)
-        webSettings.setDatabasePath(AppDirs.INSTANCE.getCacheDir().getAbsolutePath());
-        webSettings.setAppCachePath(AppDirs.INSTANCE.getCacheDir().getAbsolutePath());
+        webSettings.setDatabasePath(AppDirs.getCacheDir().getAbsolutePath());
+        webSettings.setAppCachePath(AppDirs.getCacheDir().getAbsolutePath());
         webSettings.setAppCacheEnabled(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false); // 是否阻止网络图像
