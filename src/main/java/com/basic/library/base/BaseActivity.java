@@ -256,7 +256,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     }
 
-    public void showLoadingDialog2(String title) {
+    public void showLoadingDialog(String title) {
         if (!MProgressDialog.isShowing()) {
             MProgressDialog.showProgress(activity, title);
         }
@@ -267,7 +267,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      */
     private void observeUiEvents() {
         //loading dialog
-        viewModel.getUiChangeLiveData().getShowDialogEvent().observe(this, this::showLoadingDialog2);
+        viewModel.getUiChangeLiveData().getShowDialogEvent().observe(this, this::showLoadingDialog);
         viewModel.getUiChangeLiveData().getTitleEvent().observe(this, this::onTitleChanged);
 
         viewModel.getUiChangeLiveData().getDismissDialogEvent().observe(this, v -> handleDismissDialog(v));
