@@ -22,8 +22,7 @@ public class HttpConfig {
         // This runs for every request, so a changed token takes effect on the next call.
         headerInfo.setToken(UserManager.getInstance().getUserInfo().getToken());
         headerInfo.setUserId(UserManager.getInstance().getUserInfo().getId());
-        String authHeader = Base64.encodeToString(new Gson().toJson(headerInfo).getBytes(), Base64.NO_WRAP);
-        return authHeader;
+        return Base64.encodeToString(new Gson().toJson(headerInfo).getBytes(), Base64.NO_WRAP);
     }
 
 

@@ -11,7 +11,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.cache.model.CacheResult;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
 import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.DeleteRequest;
@@ -47,25 +46,17 @@ public class RequestBuilder {
 
     /**
      * Implementations get onSubscribe once per started call, followed by either onSuccess or
-     * onError2.
+     * onError.
      */
     abstract static class RequestCallback {
         abstract void onSuccess(String result);
 
-        abstract void onError2(Throwable e);
+        abstract void onError(Throwable e);
 
         abstract void onSubscribe(io.reactivex.disposables.Disposable disposable);
     }
 
     private RequestCallback callback;
-
-    {
-        new HttpHeaders();
-        getRequest = null;
-        postRequest = null;
-        putRequest = null;
-        deleteRequest = null;
-    }
 
     private void buildDelete(String url, Map<String, String> params) {
         HttpParams httpParams = new HttpParams();
@@ -154,7 +145,7 @@ public class RequestBuilder {
             @Override
             public void onError(ApiException e) {
                 if (callback != null) {
-                    callback.onError2(e);
+                    callback.onError(e);
                 }
             }
 
@@ -298,7 +289,7 @@ public class RequestBuilder {
                         public void onError(Throwable e) {
                             Logger.log("失败" + fullUrl + "--" + e.getMessage());
                             if (callback != null) {
-                                callback.onError2(e);
+                                callback.onError(e);
                             }
                         }
 

@@ -140,7 +140,7 @@ public class RequestClient {
                     }
 
                     @Override
-                    void onError2(Throwable e) {
+                    void onError(Throwable e) {
 
                         if (listener != null) {
                             // onFinish comes before the error callback.
