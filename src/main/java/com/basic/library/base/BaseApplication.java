@@ -76,7 +76,7 @@ public abstract class BaseApplication extends Application {
         instance = this;
         // permitAll turns off thread-policy checks, so disk and network calls on the main thread
         // are not flagged.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -105,7 +105,6 @@ public abstract class MyBaseQuickAdapter<T, K extends MBaseViewHolder> extends B
      */
     public void addDataNo(int size) {
         notifyItemRangeInserted(mData.size() - size + getHeaderLayoutCount(), size);
-        int newSize = mData == null ? 0 : mData.size();
         setLoadMoreFoot(size);
     }
 

@@ -27,7 +27,7 @@ class LiveDataBus private constructor() {
         return liveDataMap[key] as BusMutableLiveData<T>
     }
 
-    companion object Companion {
+    companion object {
         val instance: LiveDataBus
             get() = SingletonHolder.instance
     }

@@ -41,11 +41,11 @@ fun View.setSpreadAnimation(
             // on collapse.
             val objectAnimator = if (layoutParams.height == 0) {
                 ObjectAnimator.ofFloat(
-                    imageView, "rotation", *floatArrayOf(0.0f, rotation)
+                    imageView, "rotation", 0.0f, rotation
                 )
             } else {
                 ObjectAnimator.ofFloat(
-                    imageView, "rotation", *floatArrayOf(imageView.rotation, 0f)
+                    imageView, "rotation", imageView.rotation, 0f
                 )
             }
             play(valueAnimator).with(objectAnimator)

@@ -96,7 +96,7 @@ public class ChooseGuideDialogFragment extends DialogFragment implements View.On
         // web fallback.
         if (isPackageInstalled(activity, "com.autonavi.minimap")) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("androidamap://navi?sourceApplication=数字工场&lat=" + latitude + "&lon=" + longitude + "&dev=0"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=数字工场&lat=" + latitude + "&lon=" + longitude + "&dev=0"));
                 intent.setPackage("com.autonavi.minimap");
                 activity.startActivity(intent);
                 // Returning here skips the fallback once the map app has been started.
@@ -173,7 +173,7 @@ public class ChooseGuideDialogFragment extends DialogFragment implements View.On
      */
     private void openWebNavigation(DialogInterface dialog, int which) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
 
         // Start point comes from AppDirs, end point from this fragment's arguments.
         String url = "http://m.amap.com/?from=" + AppDirs.latitude + "," + AppDirs.longitude + "(from)&to=" + latitude + "," + longitude + "(to)";

@@ -76,14 +76,14 @@ public class MViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         /**
          * 捕获父类处理触摸事件时可能抛出的异常
          */
         try {
             // && short-circuits, so with scrolling off the superclass never sees the event; an
             // exception from it is printed and counts as not intercepted.
-            return scanScrollEnabled && super.onInterceptTouchEvent(arg0);
+            return scanScrollEnabled && super.onInterceptTouchEvent(ev);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,12 +41,12 @@ public class DividerFactory {
                 }
                 // A dividerSize of 0 uses the R.dimen.divider size in pixels. Any other value is
                 // taken as dp.
-                RecycleViewDivider divider =new RecycleViewDivider(context, LinearLayoutManager.VERTICAL,dividerSize==0 ? context.getResources().getDimensionPixelOffset(R.dimen.divider) : com.basic.library.binding.viewadapter.recyclerview.DividerFactory.dpToPx(context, dividerSize), color);
+                RecycleViewDivider divider =new RecycleViewDivider(context, LinearLayoutManager.VERTICAL,dividerSize==0 ? context.getResources().getDimensionPixelOffset(R.dimen.divider) : dpToPx(context, dividerSize), color);
                 divider.setFirstPosition(firstPosition);
                 divider.setIncludeLast(includeLast);
                 // The offsets are given in dp and stored in px.
-                divider.setLeftOffset(com.basic.library.binding.viewadapter.recyclerview.DividerFactory.dpToPx(context, leftOffset));
-                divider.setRightOffset(com.basic.library.binding.viewadapter.recyclerview.DividerFactory.dpToPx(context, rightOffset));
+                divider.setLeftOffset(dpToPx(context, leftOffset));
+                divider.setRightOffset(dpToPx(context, rightOffset));
                 return divider;
             }
         };
