@@ -169,7 +169,7 @@ public abstract class MyBaseMultiItemQuickAdapter<T extends MultiItemEntity, K e
             loadMoreComplete();
         }
     }
-    public void addDataNo(final int size) {
+    public void notifyDataAdded(final int size) {
         notifyItemRangeInserted(mData.size() - size + getHeaderLayoutCount(), size);
         if ((mData == null ? 0 : mData.size()) == size) {
             notifyDataSetChanged();

@@ -103,7 +103,7 @@ public abstract class MyBaseQuickAdapter<T, K extends MBaseViewHolder> extends B
      * Expects size items already appended to mData. With 25 items, 5 new and 1 header, the insert
      * range starts at 21 and spans 5.
      */
-    public void addDataNo(int size) {
+    public void notifyDataAdded(int size) {
         notifyItemRangeInserted(mData.size() - size + getHeaderLayoutCount(), size);
         setLoadMoreFoot(size);
     }

@@ -60,8 +60,7 @@ public class ApiClient {
     }
 
     public static ApiService createService() {
-        Retrofit retrofit = createRetrofit();
-        return retrofit.create(ApiService.class);
+        return createRetrofit().create(ApiService.class);
     }
 
     private static Retrofit createRetrofit() {

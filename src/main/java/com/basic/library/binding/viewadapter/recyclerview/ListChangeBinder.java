@@ -74,7 +74,7 @@ public class ListChangeBinder {
             if(myBaseQuickAdapter.page==1){
                 myBaseQuickAdapter.setNewData(sender);
             }else {
-                myBaseQuickAdapter.addDataNo(count);
+                myBaseQuickAdapter.notifyDataAdded(count);
             }
         }else  if(adapter instanceof MyBaseMultiItemQuickAdapter){
             MyBaseMultiItemQuickAdapter myBaseQuickAdapter= (MyBaseMultiItemQuickAdapter) adapter;
@@ -84,7 +84,7 @@ public class ListChangeBinder {
             if(myBaseQuickAdapter.page==1){
                 myBaseQuickAdapter.setNewData(sender);
             }else {
-                myBaseQuickAdapter.addDataNo(count);
+                myBaseQuickAdapter.notifyDataAdded(count);
             }
         }
     }

@@ -64,10 +64,10 @@ public class ViewAdapter {
 
 
     @BindingAdapter(value = "lineManager")
-    public static void bindLineManager(RecyclerView recyclerView, DividerFactory.ItemDecorationProvider clickListener) {
+    public static void bindLineManager(RecyclerView recyclerView, DividerFactory.ItemDecorationProvider decorationProvider) {
         // Each call adds another decoration. Binding again stacks a second divider instead of
         // replacing the first.
-        recyclerView.addItemDecoration(clickListener.getItemDecoration(recyclerView));
+        recyclerView.addItemDecoration(decorationProvider.getItemDecoration(recyclerView));
     }
 
 
