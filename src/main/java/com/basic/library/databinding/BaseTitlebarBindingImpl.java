@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.basic.library.IntConstants;
+import com.basic.library.BR;
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.command.ReplyCommand;
 import com.basic.library.binding.image.ImageBindings;
@@ -89,24 +89,24 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots: 0 title, 1 titleText, 2 titleTextColor, 3 rightIconVisible, 4 rightIcon, 5
-        // subtitle, 6 leftIcon. Slot n sets dirty bit 1 << n. Unknown slots return false and
+        // Slots: 0 actionCommand, 1 text, 2 iconRes, 3 menuIconRes, 4 menuCommand, 5 title, 6
+        // backCommand. Slot n sets dirty bit 1 << n. Unknown slots return false and
         // schedule nothing.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelActionCommand((ObservableField<ReplyCommand>) object, fieldId);
             case 1:
-                return onChangeTitleText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelText((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeTitleTextColor((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelIconRes((ObservableField<Integer>) object, fieldId);
             case 3:
-                return onChangeRightIconVisible((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelMenuIconRes((ObservableField<Integer>) object, fieldId);
             case 4:
-                return onChangeRightIcon((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelMenuCommand((ObservableField<ReplyCommand>) object, fieldId);
             case 5:
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeLeftIcon((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelBackCommand((ObservableField<ReplyCommand>) object, fieldId);
             default:
                 return false;
         }
@@ -114,10 +114,10 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
 
     /**
      * Returning true makes ViewDataBinding request a rebind. Only a notification with field id
-     * IntConstants.ZERO marks the bit, and every handler below follows this rule with its own bit.
+     * BR._all marks the bit, and every handler below follows this rule with its own bit.
      */
-    private boolean onChangeRightIconVisible(ObservableField<Integer> viewModelRightIconVisible, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelMenuIconRes(ObservableField<Integer> viewModelMenuIconRes, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -127,8 +127,8 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeTitleTextColor(ObservableField<Integer> viewModelTitleTextColor, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelIconRes(ObservableField<Integer> viewModelIconRes, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -138,8 +138,8 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeLeftIcon(ObservableField<ReplyCommand> viewModelLeftIcon, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelBackCommand(ObservableField<ReplyCommand> viewModelBackCommand, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }
@@ -149,8 +149,8 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeRightIcon(ObservableField<ReplyCommand> viewModelRightIcon, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelMenuCommand(ObservableField<ReplyCommand> viewModelMenuCommand, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -160,8 +160,8 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeTitle(ObservableField<ReplyCommand> viewModelTitle, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelActionCommand(ObservableField<ReplyCommand> viewModelActionCommand, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -171,8 +171,8 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
@@ -182,8 +182,8 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         }
     }
 
-    private boolean onChangeTitleText(ObservableField<String> viewModelTitleText, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelText(ObservableField<String> viewModelText, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -211,7 +211,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         boolean iconVisible = false;
         String titleTextValue = null;
         String subtitleValue = null;
-        boolean textIsEmpty = false;
+        boolean textNotEmpty = false;
 
         int backCommandVisibility = 0;
         boolean backCommandIconVisible = false;
@@ -229,7 +229,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         ReplyCommand menuCommand = null;
         ObservableField<String> subtitle = null;
 
-        int titleTextColorVisible = 0;
+        int titleVisibility = 0;
 
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if ((dirtyFlags & 0x181) != 0) {
@@ -247,7 +247,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
                     actionCommand = titleCommand.get();
                 }
             }
-            // Also runs on titleTextColor changes (0x4), because the title's visibility depends on
+            // Also runs on iconRes changes (0x4), because the title's visibility depends on
             // both the text and the drawable value.
             if ((dirtyFlags & 0x186) != 0) {
                 if (viewModel != null) {
@@ -261,13 +261,13 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
                     // read viewModel.text.get()
                     titleTextValue = titleText.get();
                 }
-                // read !TextUtils.isEmpty(viewModel.titleText.get())
-                textIsEmpty = !TextUtils.isEmpty(titleTextValue);
-                // textIsEmpty is true when the text has at least one character; null and empty
+                // read !TextUtils.isEmpty(viewModel.text.get())
+                textNotEmpty = !TextUtils.isEmpty(titleTextValue);
+                // textNotEmpty is true when the text has at least one character; null and empty
                 // text give false. 0x4000 marks the non-empty branch. 0x2000 marks the empty
                 // branch, which needs the drawable value below.
                 if ((dirtyFlags & 0x186) != 0) {
-                    if (textIsEmpty) {
+                    if (textNotEmpty) {
                         dirtyFlags |= 0x4000;
                     } else {
                         dirtyFlags |= 0x2000;
@@ -341,8 +341,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
 
                 if (subtitle != null) {
                     // read viewModel.title.get()
-                    String subtitleObjectGet = subtitle.get();
-                    subtitleValue = subtitleObjectGet;
+                    subtitleValue = subtitle.get();
                 }
             }
 
@@ -391,7 +390,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         // drawable value of 0 gives GONE.
         if ((dirtyFlags & 0x186L) != 0L) {
             // the title is shown when it has text or an icon
-            if (textIsEmpty) {
+            if (textNotEmpty) {
                 iconVisible = true;
             }
             if ((dirtyFlags & 0x186L) != 0L) {
@@ -402,7 +401,7 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
                 }
             }
 
-            titleTextColorVisible = iconVisible ? View.VISIBLE : View.GONE;
+            titleVisibility = iconVisible ? View.VISIBLE : View.GONE;
         }
 
         // Runs only on full invalidation; a new view model (0x80) does not reapply the padding.
@@ -428,20 +427,20 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
             TextViewBindingAdapter.setText(this.titleView, titleTextValue);
         }
         if ((dirtyFlags & 0x186) != 0) {
-            this.titleView.setVisibility(titleTextColorVisible);
+            this.titleView.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x181) != 0) {
             ViewBindings.bindClick(this.titleView, actionCommand, false, 800);
         }
         if ((dirtyFlags & 0x184) != 0) {
-            // The titleTextColor value is passed as the first of four drawable arguments; the
+            // The iconRes value is passed as the first of four drawable arguments; the
             // other three are always 0.
             TextViewBindings.setDrawables(this.titleView, iconResValue, 0, 0, 0);
         }
     }
 
     /**
-     * Sets 0x80, which selects every field read, then notifies variable id IntConstants.TWO and
+     * Sets 0x80, which selects every field read, then notifies variable id BR.viewModel and
      * schedules a rebind. Only the flag update is inside the lock.
      */
     public void setViewModel(@Nullable BaseViewModel viewModel) {
@@ -449,16 +448,16 @@ public class BaseTitlebarBindingImpl extends BaseTitlebarBinding {
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
-        this.notifyPropertyChanged(IntConstants.TWO);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id IntConstants.TWO is accepted; other ids return false and change
+        // Only variable id BR.viewModel is accepted; other ids return false and change
         // nothing. A non-null value that is not a BaseViewModel throws ClassCastException.
-        if (IntConstants.TWO == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((BaseViewModel) variable);
         } else {
             variableSet = false;

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.basic.library.IntConstants;
+import com.basic.library.BR;
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.binding.image.ImageBindings;
 import com.basic.library.binding.textview.TextViewBindings;
@@ -78,9 +78,9 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // IntConstants.TWO is the id of the viewModel variable. Any other id is refused with
+        // BR.viewModel is the id of the viewModel variable. Any other id is refused with
         // false, and a value of another type fails the cast.
-        if (IntConstants.TWO == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.basic.library.base.BaseViewModel) variable);
         }
         else {
@@ -97,37 +97,37 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
             // re-registers all seven observables.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(IntConstants.TWO);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the id given to updateRegistration, and it alone picks the bit, whatever
-        // the handler is named: 0 actionCommand, 1 text, 2 iconRes, 3 menuIconRes, 4 menuCommand,
+        // localFieldId is the id given to updateRegistration, and it alone picks the bit: 0
+        // actionCommand, 1 text, 2 iconRes, 3 menuIconRes, 4 menuCommand,
         // 5 title, 6 backCommand.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBackIcon((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelActionCommand((ObservableField<ReplyCommand>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitleText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitleColor((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelIconRes((ObservableField<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelRightIconVisibility((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelMenuIconRes((ObservableField<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelRightIconImage((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelMenuCommand((ObservableField<ReplyCommand>) object, fieldId);
             case 5 :
-                return onChangeViewModelRightText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelSubtitleIcon((ObservableField<ReplyCommand>) object, fieldId);
+                return onChangeViewModelBackCommand((ObservableField<ReplyCommand>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBackIcon(ObservableField<ReplyCommand> ViewModelBackIcon, int fieldId) {
+    private boolean onChangeViewModelActionCommand(ObservableField<ReplyCommand> ViewModelActionCommand, int fieldId) {
         // Only a change of the whole field (id 0) marks the flag. Any other field id is ignored
         // and returns false.
-        if (fieldId == IntConstants.ZERO) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,8 +135,8 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(ObservableField<String> ViewModelTitleText, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelText(ObservableField<String> ViewModelText, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -144,8 +144,8 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelTitleColor(ObservableField<Integer> ViewModelTitleColor, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelIconRes(ObservableField<Integer> ViewModelIconRes, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -153,8 +153,8 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelRightIconVisibility(ObservableField<Integer> ViewModelRightIconVisibility, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelMenuIconRes(ObservableField<Integer> ViewModelMenuIconRes, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -162,8 +162,8 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelRightIconImage(ObservableField<ReplyCommand> ViewModelRightIconImage, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelMenuCommand(ObservableField<ReplyCommand> ViewModelMenuCommand, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -171,8 +171,8 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelRightText(ObservableField<String> ViewModelRightText, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -180,8 +180,8 @@ public class BaseTitlebarTranDarkBindingImpl extends BaseTitlebarTranDarkBinding
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitleIcon(ObservableField<ReplyCommand> ViewModelSubtitleIcon, int fieldId) {
-        if (fieldId == IntConstants.ZERO) {
+    private boolean onChangeViewModelBackCommand(ObservableField<ReplyCommand> ViewModelBackCommand, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
