@@ -39,7 +39,7 @@ public class CityChooseActivity extends BaseActivity<ActivityCityChooseBinding, 
     private CityIndexAdapter indexAdapter;
     private ArrayList<City> cities = new ArrayList<>();
     private ArrayList<CityBean> cityBeans = new ArrayList<>();
-    private ArrayList<Integer> crateList = new ArrayList<>();
+    private ArrayList<Integer> groupPositions = new ArrayList<>();
     private ListView listView;
     private RecyclerView recyclerView;
     private AdapterCity cityAdapter;
@@ -64,7 +64,7 @@ public class CityChooseActivity extends BaseActivity<ActivityCityChooseBinding, 
 
     @Override
     public int getVariableId() {
-        return ChooseModes.MODE_LIST;
+        return BR.vm;
     }
 
     @Override
@@ -90,9 +90,9 @@ public class CityChooseActivity extends BaseActivity<ActivityCityChooseBinding, 
                     return true;
                 }
             }
-            int i = (int) motionEvent.getX();
-            int position = (int) motionEvent.getY();
-            int groupPosition = listView.pointToPosition(i, position);
+            int x = (int) motionEvent.getX();
+            int y = (int) motionEvent.getY();
+            int groupPosition = listView.pointToPosition(x, y);
             if (groupPosition >= 0) {
                 indexAdapter.setSelectedPosition(groupPosition);
                 tvSideBarHint.setText(cityBeans.get(groupPosition).getInitial());
@@ -119,12 +119,12 @@ public class CityChooseActivity extends BaseActivity<ActivityCityChooseBinding, 
 
                             @Override
                             public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                                if (rCode == 1000) {
+                                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                                     if (result != null && result.getGeocodeAddressList() != null
                                             && result.getGeocodeAddressList().size() > 0) {
-                                        GeocodeAddress regeocodeAddress = result.getGeocodeAddressList().get(0);
-                                        locationInfo.setLat(regeocodeAddress.getLatLonPoint().getLatitude());
-                                        locationInfo.setLng(regeocodeAddress.getLatLonPoint().getLongitude());
+                                        GeocodeAddress geocodeAddress = result.getGeocodeAddressList().get(0);
+                                        locationInfo.setLat(geocodeAddress.getLatLonPoint().getLatitude());
+                                        locationInfo.setLng(geocodeAddress.getLatLonPoint().getLongitude());
                                         UserManager.getInstance().saveLocationInfo(locationInfo);
                                     }
                                 } else {
@@ -159,7 +159,7 @@ public class CityChooseActivity extends BaseActivity<ActivityCityChooseBinding, 
         indexAdapter = new CityIndexAdapter(this, cityBeans);
         listView.setAdapter(indexAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        cityAdapter = new AdapterCity(this, cities, crateList, recyclerView);
+        cityAdapter = new AdapterCity(this, cities, groupPositions, recyclerView);
         ItemDecoration itemDecoration = new ItemDecoration(this, cities, new ItemDecoration.SectionCallback() {
             @Override
             public void onSectionChanged(String tag) {
@@ -203,8 +203,8 @@ public class CityChooseActivity extends BaseActivity<ActivityCityChooseBinding, 
      * 第一个字是否为字母
      */
     public static boolean isLetterInitial(String str) {
-        char for1 = str.charAt(0);
-        if (for1 >= 'a' && for1 <= 'z' || for1 >= 'A' && for1 <= 'Z') {
+        char first = str.charAt(0);
+        if (first >= 'a' && first <= 'z' || first >= 'A' && first <= 'Z') {
             return true;
         } else return false;
     }
@@ -245,16 +245,16 @@ public class CityChooseActivity extends BaseActivity<ActivityCityChooseBinding, 
                 if (c.equals(preLetter)) {
                     cityBeans.get(cityBeans.size() - 1).getCityList().add(cities.get(i));
                 } else {
-                    ArrayList<City> cityBeans1 = new ArrayList<>();
-                    cityBeans1.add(cities.get(i));
-                    cityBeans.add(new CityBean(c, cityBeans1, 0));
-                    crateList.add(i);
+                    ArrayList<City> groupCities = new ArrayList<>();
+                    groupCities.add(cities.get(i));
+                    cityBeans.add(new CityBean(c, groupCities, 0));
+                    groupPositions.add(i);
                 }
             } else {
-                ArrayList<City> cityBeans1 = new ArrayList<>();
-                cityBeans1.add(cities.get(i));
-                cityBeans.add(new CityBean(c, cityBeans1, 0));
-                crateList.add(0);
+                ArrayList<City> groupCities = new ArrayList<>();
+                groupCities.add(cities.get(i));
+                cityBeans.add(new CityBean(c, groupCities, 0));
+                groupPositions.add(0);
             }
             cities.get(i).setPinyi(cities.get(i).getPinyi().toUpperCase());//全部变大写显示
         }

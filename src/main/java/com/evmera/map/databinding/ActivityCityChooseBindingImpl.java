@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.map.BR;
 import com.evmera.map.R;
 
 public class ActivityCityChooseBindingImpl extends ActivityCityChooseBinding {
@@ -53,7 +54,7 @@ public class ActivityCityChooseBindingImpl extends ActivityCityChooseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((BaseViewModel) variable);
             return true;
         }
@@ -65,7 +66,7 @@ public class ActivityCityChooseBindingImpl extends ActivityCityChooseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
