@@ -131,7 +131,7 @@ public class ActivityAppDetailBindingImpl extends ActivityAppDetailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 为 viewModel 变量的 id
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.evmera.industrial.cz.software.app.AppDetailViewModel) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class ActivityAppDetailBindingImpl extends ActivityAppDetailBinding  {
             // image and button as well as the title bar and adapter.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import com.basic.library.brvah.MSimpleClickListener;
 import com.basic.library.brvah.MyBaseQuickAdapter;
 import com.basic.library.command.ReplyCommand;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.shop.order.CartViewModel;
 import com.google.android.material.button.MaterialButton;
@@ -91,7 +92,7 @@ public class ActivityCartBindingImpl extends ActivityCartBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     setViewModel((CartViewModel) variable);
@@ -103,7 +104,7 @@ public class ActivityCartBindingImpl extends ActivityCartBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.basic.library.binding.viewadapter.recyclerview.ViewAdapter;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.industrial.certificate.CertificateViewModel;
 
@@ -73,7 +74,7 @@ public class ActivityCertificateBindingImpl extends ActivityCertificateBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((CertificateViewModel) variable);
             return true;
         }
@@ -85,7 +86,7 @@ public class ActivityCertificateBindingImpl extends ActivityCertificateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

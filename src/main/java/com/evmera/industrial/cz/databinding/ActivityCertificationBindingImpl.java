@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.basic.library.base.BaseViewModel;
+import com.evmera.industrial.cz.BR;
 
 public class ActivityCertificationBindingImpl extends ActivityCertificationBinding {
     // views
@@ -47,7 +48,7 @@ public class ActivityCertificationBindingImpl extends ActivityCertificationBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

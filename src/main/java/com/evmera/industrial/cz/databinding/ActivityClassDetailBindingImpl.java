@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 public class ActivityClassDetailBindingImpl extends ActivityClassDetailBinding {
@@ -59,7 +60,7 @@ public class ActivityClassDetailBindingImpl extends ActivityClassDetailBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             mVm = (com.basic.library.base.BaseViewModel) variable;
             return true;
         }

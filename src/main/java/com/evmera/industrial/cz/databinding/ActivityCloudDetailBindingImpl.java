@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.yyydjk.library.BannerLayout;
 
@@ -58,7 +59,7 @@ public class ActivityCloudDetailBindingImpl extends ActivityCloudDetailBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((BaseViewModel) variable);
             return true;
         }
@@ -70,7 +71,7 @@ public class ActivityCloudDetailBindingImpl extends ActivityCloudDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.shop.detail.CommDetailViewModel;
 
@@ -102,7 +103,7 @@ public class ActivityCommDetailBindingImpl extends ActivityCommDetailBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 3 is commDetailViewModel. Any other id returns false.
-    if (3 == variableId) {
+    if (BR.vm == variableId) {
       setCommDetailViewModel((CommDetailViewModel) variable);
     }
     else {
@@ -116,7 +117,7 @@ public class ActivityCommDetailBindingImpl extends ActivityCommDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -133,7 +134,7 @@ public class ActivityCommDetailBindingImpl extends ActivityCommDetailBinding {
    */
   private boolean onBaseTitlebarChanged(BaseTitlebarLightBinding BaseTitlebar, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

@@ -27,6 +27,7 @@ import com.basic.library.command.ReplyCommand;
 import com.basic.library.databinding.BaseTitlebarTranLightBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.button.MaterialButton;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.shop.category.list.MarketViewModel;
 
@@ -159,7 +160,7 @@ public class ActivityCommodityListBindingImpl extends ActivityCommodityListBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.vm == variableId) {
       setMarketViewModel((MarketViewModel) variable);
     }
     else {
@@ -175,7 +176,7 @@ public class ActivityCommodityListBindingImpl extends ActivityCommodityListBindi
       // registrations.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -195,7 +196,7 @@ public class ActivityCommodityListBindingImpl extends ActivityCommodityListBindi
   }
   private boolean onRefreshingChanged(ObservableField<Boolean> Refreshing, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
@@ -206,7 +207,7 @@ public class ActivityCommodityListBindingImpl extends ActivityCommodityListBindi
   }
   private boolean onSearchTextChanged(ObservableField<String> SearchText, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }
@@ -217,7 +218,7 @@ public class ActivityCommodityListBindingImpl extends ActivityCommodityListBindi
   }
   private boolean onDrawerQcChanged(DrawerQcBinding DrawerQc, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x4L;
         }

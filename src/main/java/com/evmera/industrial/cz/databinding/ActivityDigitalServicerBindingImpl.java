@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.industrial.united.digital.DigitalViewModel;
 
@@ -94,7 +95,7 @@ public class ActivityDigitalServicerBindingImpl extends ActivityDigitalServicerB
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 3 is digitalViewModel. Any other id returns false.
-    if (3 == variableId) {
+    if (BR.vm == variableId) {
       setDigitalViewModel((DigitalViewModel) variable);
     }
     else {
@@ -108,7 +109,7 @@ public class ActivityDigitalServicerBindingImpl extends ActivityDigitalServicerB
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

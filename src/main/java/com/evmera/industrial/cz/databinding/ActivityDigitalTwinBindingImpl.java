@@ -15,6 +15,7 @@ import com.basic.library.binding.refresh.SwipeRefreshBindings;
 import com.basic.library.binding.viewadapter.recyclerview.ViewAdapter;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
 import com.basic.library.view.MySwipeRefreshLayout;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.industrial.digital.DigitalViewModel;
 import com.evmera.industrial.cz.view.TabLayoutLarge;
@@ -86,7 +87,7 @@ public class ActivityDigitalTwinBindingImpl extends ActivityDigitalTwinBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setDigitalViewModel((DigitalViewModel) variable);
             return true;
         }
@@ -98,13 +99,13 @@ public class ActivityDigitalTwinBindingImpl extends ActivityDigitalTwinBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.basic.library.IntConstants;
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.databinding.BaseTitlebarBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 /**
@@ -74,7 +74,7 @@ public class ActivityEditTextBindingImpl extends ActivityEditTextBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 == variableId) {
+    if (BR.vm == variableId) {
       setVm((BaseViewModel) variable);
       return true;
     }
@@ -86,7 +86,7 @@ public class ActivityEditTextBindingImpl extends ActivityEditTextBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -110,7 +110,7 @@ public class ActivityEditTextBindingImpl extends ActivityEditTextBinding {
     }
     // the title bar shows the view model's title, action and back command
     if ((dirtyFlags & 0x3L) != 0) {
-      titlebar.setVariable(IntConstants.TWO, mVm);
+      titlebar.setVariable(BR.viewModel, mVm);
     }
     executeBindingsOn(titlebar);
   }

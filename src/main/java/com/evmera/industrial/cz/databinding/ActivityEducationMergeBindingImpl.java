@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.basic.library.binding.pager.ViewPagerBindings;
 import com.basic.library.binding.radio.RadioGroupBindings;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.industrial.education.EduViewModel;
 
@@ -79,7 +80,7 @@ public class ActivityEducationMergeBindingImpl extends ActivityEducationMergeBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((EduViewModel) variable);
             return true;
         }
@@ -91,13 +92,13 @@ public class ActivityEducationMergeBindingImpl extends ActivityEducationMergeBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
+        if (fieldId == BR._all && (localFieldId == 0 || localFieldId == 1)) {
             synchronized(this) {
                 mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
             }

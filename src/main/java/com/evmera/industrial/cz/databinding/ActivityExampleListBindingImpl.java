@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.basic.library.binding.refresh.SwipeRefreshBindings;
 import com.basic.library.binding.viewadapter.recyclerview.ViewAdapter;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.industrial.example.ExampleViewModel;
 
@@ -69,7 +70,7 @@ public class ActivityExampleListBindingImpl extends ActivityExampleListBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((ExampleViewModel) variable);
             return true;
         }
@@ -81,7 +82,7 @@ public class ActivityExampleListBindingImpl extends ActivityExampleListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class ActivityExampleListBindingImpl extends ActivityExampleListBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -18,6 +18,7 @@ import com.basic.library.brvah.MSimpleClickListener;
 import com.basic.library.brvah.MyBaseQuickAdapter;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
 import com.basic.library.binding.refresh.SwipeRefreshBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.industrial.finance.FinanceViewModel;
 
@@ -101,7 +102,7 @@ public class ActivityFinanceBindingImpl extends ActivityFinanceBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 3 is the view model. Any other id is rejected by returning false.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((FinanceViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivityFinanceBindingImpl extends ActivityFinanceBinding {
             // Setting the same model again still forces a rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public class ActivityFinanceBindingImpl extends ActivityFinanceBinding {
     private boolean onStateChanged(ObservableField<Boolean> ViewModelLoading, int fieldId) {
         // Only field id 0, a whole-value change, marks loading dirty. Other property ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

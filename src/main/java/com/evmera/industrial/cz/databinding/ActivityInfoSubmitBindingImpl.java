@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.databinding.BaseTitlebarTranLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 /**
@@ -110,7 +111,7 @@ public class ActivityInfoSubmitBindingImpl extends ActivityInfoSubmitBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 3 is the view model. Other ids return false.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ActivityInfoSubmitBindingImpl extends ActivityInfoSubmitBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class ActivityInfoSubmitBindingImpl extends ActivityInfoSubmitBinding {
     private boolean onTitlebarChanged(BaseTitlebarTranLightBinding Titlebar, int fieldId) {
         // Bit 0x1 is not tested in executeBindings. The pass it schedules only runs the title
         // bar's own bindings.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 public class ActivityIwantThanksBindingImpl extends ActivityIwantThanksBinding {
@@ -83,7 +84,7 @@ public class ActivityIwantThanksBindingImpl extends ActivityIwantThanksBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 3 is the view model. Other ids return false.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityIwantThanksBindingImpl extends ActivityIwantThanksBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class ActivityIwantThanksBindingImpl extends ActivityIwantThanksBinding {
     private boolean onTitlebarChanged(BaseTitlebarLightBinding Titlebar, int fieldId) {
         // Bit 0x1 is not tested in executeBindings. Only the title bar's own bindings run on that
         // pass.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 /**
@@ -87,7 +88,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         boolean variableSet = true;
         // 2 is the variable id of viewModel in this binding; any other id is ignored and reported
         // with false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.evmera.industrial.cz.main.MainViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // from the new model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
      */
     private boolean onSelectedIndexChanged(androidx.databinding.ObservableField<java.lang.Integer> SelectedIndex, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -139,7 +140,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
      */
     private boolean onSecondaryIndexChanged(androidx.databinding.ObservableField<java.lang.Integer> SecondaryIndex, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

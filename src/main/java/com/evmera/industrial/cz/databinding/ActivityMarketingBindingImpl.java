@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.basic.library.databinding.BaseTitlebarTranDarkBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 /**
@@ -99,7 +100,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of viewModel in this binding.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.evmera.industrial.cz.industrial.market.MarketViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
             // 0x10 reaches every step, so all values are read again from the new model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
      */
     private boolean onSelectedIndexChanged(androidx.databinding.ObservableField<java.lang.Integer> currentRbId, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -159,7 +160,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
      */
     private boolean onSecondaryIndexChanged(androidx.databinding.ObservableField<java.lang.Integer> currentItem, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -173,7 +174,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
      */
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> currentTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -188,7 +189,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
      */
     private boolean onTitlebarChanged(BaseTitlebarTranDarkBinding Titlebar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 /**
@@ -81,7 +82,7 @@ public class ActivityMyCollsBindingImpl extends ActivityMyCollsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of viewModel; any other id gives false.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.basic.library.base.BaseViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityMyCollsBindingImpl extends ActivityMyCollsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -72,7 +73,7 @@ public class ActivityMyOrdersBindingImpl extends ActivityMyOrdersBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     setViewModel((BaseViewModel) variable);
@@ -84,7 +85,7 @@ public class ActivityMyOrdersBindingImpl extends ActivityMyOrdersBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.basic.library.bean.UserInfo;
 import com.basic.library.binding.image.ImageBindings;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.my.set.MySetViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -79,7 +80,7 @@ public class ActivityMySetBindingImpl extends ActivityMySetBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((MySetViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityMySetBindingImpl extends ActivityMySetBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class ActivityMySetBindingImpl extends ActivityMySetBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

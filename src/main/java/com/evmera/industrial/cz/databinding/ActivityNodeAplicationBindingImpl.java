@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 public class ActivityNodeAplicationBindingImpl extends ActivityNodeAplicationBinding {
@@ -75,7 +76,7 @@ public class ActivityNodeAplicationBindingImpl extends ActivityNodeAplicationBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ActivityNodeAplicationBindingImpl extends ActivityNodeAplicationBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

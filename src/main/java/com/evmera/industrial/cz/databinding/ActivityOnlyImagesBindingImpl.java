@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
-import com.basic.library.IntConstants;
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.databinding.BaseTitlebarBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 /**
@@ -71,7 +71,7 @@ public class ActivityOnlyImagesBindingImpl extends ActivityOnlyImagesBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 == variableId) {
+    if (BR.vm == variableId) {
       setVm((BaseViewModel) variable);
       return true;
     }
@@ -83,7 +83,7 @@ public class ActivityOnlyImagesBindingImpl extends ActivityOnlyImagesBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -107,7 +107,7 @@ public class ActivityOnlyImagesBindingImpl extends ActivityOnlyImagesBinding {
     }
     // the title bar shows the view model's title, action and back command
     if ((dirtyFlags & 0x3L) != 0) {
-      titlebar.setVariable(IntConstants.TWO, mVm);
+      titlebar.setVariable(BR.viewModel, mVm);
     }
     executeBindingsOn(titlebar);
   }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.basic.library.base.BaseViewModel;
 import com.basic.library.databinding.BaseTitlebarLightBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
@@ -68,7 +69,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     setViewModel((BaseViewModel) variable);
@@ -80,7 +81,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.evmera.industrial.cz.BR;
+
 /**
  * Binds the service center screen to ServiceCenterViewModel: the included titlebar, the
  * swipe-refresh loading state and the list adapter.
@@ -86,7 +88,7 @@ public class ActivityServiceCenterBindingImpl extends ActivityServiceCenterBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id leaves state untouched and returns false.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.evmera.industrial.cz.industrial.service.ServiceCenterViewModel) variable);
         }
         else {
@@ -102,7 +104,7 @@ public class ActivityServiceCenterBindingImpl extends ActivityServiceCenterBindi
             // and loading is reread under the 0x7 mask.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -125,7 +127,7 @@ public class ActivityServiceCenterBindingImpl extends ActivityServiceCenterBindi
      * just the refresh indicator.
      */
     private boolean onChangeViewModelLoading(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

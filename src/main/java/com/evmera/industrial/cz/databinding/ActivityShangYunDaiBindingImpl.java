@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.evmera.industrial.cz.BR;
+
 /**
  * The only work this binding does is forward the view model to the included dark titlebar.
  */
@@ -84,7 +86,7 @@ public class ActivityShangYunDaiBindingImpl extends ActivityShangYunDaiBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.basic.library.base.BaseViewModel) variable);
         }
         else {
@@ -98,7 +100,7 @@ public class ActivityShangYunDaiBindingImpl extends ActivityShangYunDaiBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -121,7 +123,7 @@ public class ActivityShangYunDaiBindingImpl extends ActivityShangYunDaiBinding  
      * run again.
      */
     private boolean onChangeTitlebarBinding(com.basic.library.databinding.BaseTitlebarTranDarkBinding TitlebarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evmera.industrial.cz.BR;
+
 /**
  * There are no includes and no id-only views, so all six slots carry binding expressions.
  */
@@ -68,7 +70,7 @@ public class ActivityShopCategoryBindingImpl extends ActivityShopCategoryBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.evmera.industrial.cz.shop.category.ShopCategoryViewModel) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class ActivityShopCategoryBindingImpl extends ActivityShopCategoryBinding
             // the 0x7 mask, but it leaves the header padding alone.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -101,7 +103,7 @@ public class ActivityShopCategoryBindingImpl extends ActivityShopCategoryBinding
      * as they are.
      */
     private boolean onChangeViewModelBackCommand(androidx.databinding.ObservableField<com.basic.library.command.ReplyCommand> ViewModelBackCommand, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

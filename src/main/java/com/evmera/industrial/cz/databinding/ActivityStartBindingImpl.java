@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evmera.industrial.cz.BR;
+
 /**
  * Two-bit scheme: 0x1 is the view model and 0x2 a full invalidation. There is no observable field,
  * so no change notification marks anything.
@@ -68,7 +70,7 @@ public class ActivityStartBindingImpl extends ActivityStartBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.basic.library.base.BaseViewModel) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class ActivityStartBindingImpl extends ActivityStartBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

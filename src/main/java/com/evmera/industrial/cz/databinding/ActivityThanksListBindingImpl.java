@@ -10,6 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.evmera.industrial.cz.BR;
+
 /**
  * Binds a light titlebar include, a swipe refresh layout and a list, with likedState driving the
  * refresh indicator.
@@ -86,7 +88,7 @@ public class ActivityThanksListBindingImpl extends ActivityThanksListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.evmera.industrial.cz.industrial.example.thanks.ThanksViewModel) variable);
         }
         else {
@@ -100,7 +102,7 @@ public class ActivityThanksListBindingImpl extends ActivityThanksListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -123,7 +125,7 @@ public class ActivityThanksListBindingImpl extends ActivityThanksListBinding  {
      * the refresh indicator.
      */
     private boolean onChangeViewModelLikedState(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLikedState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.shop.category.list.MarketViewModel;
 
 /**
@@ -36,7 +37,7 @@ public class DrawerQcBindingImpl extends DrawerQcBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (2 != variableId) {
+    if (BR.viewModel != variableId) {
       return false;
     }
     setViewModel((MarketViewModel) variable);
@@ -46,7 +47,7 @@ public class DrawerQcBindingImpl extends DrawerQcBinding {
   @Override
   public void setViewModel(@Nullable MarketViewModel viewModel) {
     this.mViewModel = viewModel;
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.viewModel);
   }
 
   @Override

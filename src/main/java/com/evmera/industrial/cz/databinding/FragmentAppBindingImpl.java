@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
+
 /**
  * Binds an AppViewModel to a layout with a swipe-refresh container and a list. The view model
  * supplies the loading state, the listeners and the adapter.
@@ -68,7 +70,7 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of the view model
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.evmera.industrial.cz.software.app.AppViewModel) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
             // field.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -98,7 +100,7 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
     }
     private boolean onRefreshingChanged(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // 0 means the whole observable changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0x1 re-reads only the loading value. The listeners and the adapter stay
                     // as they were bound.

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 /**
@@ -102,7 +103,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of the view model
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.evmera.industrial.cz.industrial.bank.BankViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
             // 0x20 refreshes all five names and the click command.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
      */
     private boolean onInfo1Changed(androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> ViewModelBanksGet1, int fieldId) {
         // 0 means the whole observable changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -156,7 +157,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
      * Slot 1 holds banks[2]. It sets flag 0x2, which redraws tvBankName3.
      */
     private boolean onInfo2Changed(androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> ViewModelBanksGet2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -168,7 +169,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
      * Slot 2 holds banks[3]. It sets flag 0x4, which redraws tvBankType.
      */
     private boolean onInfo3Changed(androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> ViewModelBanksGet3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -180,7 +181,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
      * Slot 3 holds banks[0]. It sets flag 0x8, which redraws tvBankName1.
      */
     private boolean onInfo0Changed(androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> ViewModelBanksGet0, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -192,7 +193,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
      * Slot 0 holds banks[4]. It sets flag 0x1, which redraws tvBankName4.
      */
     private boolean onInfo4Changed(androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> ViewModelBanksGet4, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
+
 /**
  * Accepts a CommDetailViewModel under variable id 3 but binds nothing from it to the constraint
  * layout root.
@@ -59,7 +61,7 @@ public class FragmentCommDataBindingImpl extends FragmentCommDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of the view model
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             // Returns true for id 3 even though setModel stores nothing. Any other id returns
             // false.
             setModel((com.evmera.industrial.cz.shop.detail.CommDetailViewModel) variable);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.shop.detail.CommDetailViewModel;
 import com.yyydjk.library.BannerLayout;
@@ -60,7 +61,7 @@ public class FragmentCommDetailBindingImpl extends FragmentCommDetailBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     this.mViewModel = (CommDetailViewModel) variable;

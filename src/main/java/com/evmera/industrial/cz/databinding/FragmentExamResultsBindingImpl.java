@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.basic.library.binding.viewadapter.recyclerview.ViewAdapter;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.industrial.example.ExampleViewModel;
 
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
@@ -44,7 +45,7 @@ public class FragmentExamResultsBindingImpl extends FragmentExamResultsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((ExampleViewModel) variable);
             return true;
         }
@@ -56,7 +57,7 @@ public class FragmentExamResultsBindingImpl extends FragmentExamResultsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.industrial.example.ExampleViewModel;
 import com.evmera.industrial.cz.view.TabLayoutLargeWithViewpager;
@@ -50,7 +51,7 @@ public class FragmentExamShowBindingImpl extends FragmentExamShowBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((ExampleViewModel) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 
 import com.basic.library.binding.image.ImageBindings;
 import com.basic.library.binding.view.ViewBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.industrial.example.thanks.ThanksViewModel;
 
 public class FragmentExamThanksBindingImpl extends FragmentExamThanksBinding {
@@ -46,7 +47,7 @@ public class FragmentExamThanksBindingImpl extends FragmentExamThanksBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((ThanksViewModel) variable);
             return true;
         }
@@ -58,13 +59,13 @@ public class FragmentExamThanksBindingImpl extends FragmentExamThanksBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
+        if (fieldId == BR._all && (localFieldId == 0 || localFieldId == 1)) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

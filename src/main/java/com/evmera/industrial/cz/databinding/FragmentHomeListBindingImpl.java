@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 public class FragmentHomeListBindingImpl extends FragmentHomeListBinding {
@@ -46,7 +47,7 @@ public class FragmentHomeListBindingImpl extends FragmentHomeListBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             mVm = (com.basic.library.base.BaseViewModel) variable;
             return true;
         }

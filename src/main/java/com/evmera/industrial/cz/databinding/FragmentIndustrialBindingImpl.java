@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.basic.library.binding.refresh.SwipeRefreshBindings;
 import com.basic.library.binding.view.ViewBindings;
 import com.basic.library.binding.viewadapter.recyclerview.ViewAdapter;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.industrial.IndustrialViewModel;
 
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
@@ -56,7 +57,7 @@ public class FragmentIndustrialBindingImpl extends FragmentIndustrialBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((IndustrialViewModel) variable);
             return true;
         }
@@ -68,13 +69,13 @@ public class FragmentIndustrialBindingImpl extends FragmentIndustrialBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
+        if (fieldId == BR._all && (localFieldId == 0 || localFieldId == 1)) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 public class FragmentLessonBindingImpl extends FragmentLessonBinding {
@@ -47,7 +48,7 @@ public class FragmentLessonBindingImpl extends FragmentLessonBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             mVm = (com.evmera.industrial.cz.lesson.LessonViewModel) variable;
             return true;
         }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.evmera.industrial.cz.BR;
+
 public class FragmentMarket1BindingImpl extends FragmentMarket1Binding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -33,7 +35,7 @@ public class FragmentMarket1BindingImpl extends FragmentMarket1Binding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return 3 == variableId;
+        return BR.vm == variableId;
     }
 
     @Override

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 
+import com.evmera.industrial.cz.BR;
+
 /**
  * Binds a MsgViewModel to a swipe-refresh layout that wraps a recycler view. Pending work is kept
  * as bits in mDirtyFlags, as listed in the flag mapping at the bottom.
@@ -70,7 +72,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id returns false and changes nothing. A value
         // of the wrong type throws ClassCastException.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.evmera.industrial.cz.shop.msg.MsgViewModel) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -100,7 +102,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding  {
      * Only fieldId 0, the whole-value change, marks the loading bit. Other field ids return false.
      */
     private boolean onChangeLoading(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

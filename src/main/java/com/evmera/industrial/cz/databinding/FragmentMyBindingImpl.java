@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.basic.library.binding.image.ImageBindings;
 import com.basic.library.binding.view.ViewBindings;
 import com.basic.library.command.ReplyCommand;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.my.MyViewModel;
 
@@ -104,7 +105,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((MyViewModel) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
      * Only fieldId 0 marks the userInfo bit. Other ids return false.
      */
     private boolean onChangeUserInfo(androidx.databinding.ObservableField<com.basic.library.bean.UserInfo> ViewModelUserInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

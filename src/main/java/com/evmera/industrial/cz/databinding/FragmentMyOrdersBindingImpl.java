@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.shop.order.MyOrdersViewModel;
 
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
@@ -66,7 +67,7 @@ public class FragmentMyOrdersBindingImpl extends FragmentMyOrdersBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((MyOrdersViewModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class FragmentMyOrdersBindingImpl extends FragmentMyOrdersBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class FragmentMyOrdersBindingImpl extends FragmentMyOrdersBinding  {
      * Only fieldId 0 marks the loading bit. Other ids return false.
      */
     private boolean onChangeLoading(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrialcz.R;
 
 public class FragmentOnlyImagesBindingImpl extends FragmentOnlyImagesBinding {
@@ -70,7 +71,7 @@ public class FragmentOnlyImagesBindingImpl extends FragmentOnlyImagesBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Id 3 must hold a BaseViewModel. Any other type throws ClassCastException.
-    if (3 == variableId) {
+    if (BR.vm == variableId) {
       setModel((com.basic.library.base.BaseViewModel) variable);
     } else {
       variableSet = false;

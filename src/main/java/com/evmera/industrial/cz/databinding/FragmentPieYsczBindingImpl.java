@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.industrial.cloud.PieViewModel;
 
@@ -79,7 +80,7 @@ public class FragmentPieYsczBindingImpl extends FragmentPieYsczBinding  {
         boolean variableSet = true;
         // Id 3 is the only variable this layout accepts, and any other id returns false. A value
         // for id 3 that is not a PieViewModel makes the cast throw.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setPieViewModel((PieViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class FragmentPieYsczBindingImpl extends FragmentPieYsczBinding  {
             // texts and binds a null command and adapter.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class FragmentPieYsczBindingImpl extends FragmentPieYsczBinding  {
     private boolean onChangeFirstValue(androidx.databinding.ObservableField<java.lang.String> FirstValue, int fieldId) {
         // Only fieldId 0, the whole-value change an ObservableField sends from set(), marks the
         // text dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +125,7 @@ public class FragmentPieYsczBindingImpl extends FragmentPieYsczBinding  {
         return false;
     }
     private boolean onChangeSecondValue(androidx.databinding.ObservableField<java.lang.String> SecondValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

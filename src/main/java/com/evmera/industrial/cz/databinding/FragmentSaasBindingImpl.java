@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.software.saas.SaasModel;
 
 /**
@@ -72,7 +73,7 @@ public class FragmentSaasBindingImpl extends FragmentSaasBinding  {
         boolean variableSet = true;
         // Only id 3 is accepted, and other ids return false. The value must be a SaasModel or the
         // cast throws.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setSaasModel((SaasModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class FragmentSaasBindingImpl extends FragmentSaasBinding  {
             // the model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class FragmentSaasBindingImpl extends FragmentSaasBinding  {
     private boolean onChangeRefreshing(androidx.databinding.ObservableField<java.lang.Boolean> Refreshing, int fieldId) {
         // fieldId 0 is the whole-value change raised by ObservableField.set(); other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

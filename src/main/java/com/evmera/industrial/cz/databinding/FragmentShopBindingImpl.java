@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.shop.ShopViewModel;
 import com.evmera.industrialcz.R;
 
@@ -108,7 +109,7 @@ public class FragmentShopBindingImpl extends FragmentShopBinding  {
         boolean variableSet = true;
         // Only id 3 is accepted, and other ids return false. The value must be a ShopViewModel or
         // the cast throws.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setShopViewModel((ShopViewModel) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class FragmentShopBindingImpl extends FragmentShopBinding  {
             // listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

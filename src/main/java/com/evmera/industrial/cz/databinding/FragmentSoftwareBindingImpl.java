@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.software.SoftwareViewModel;
 import com.evmera.industrialcz.R;
 
@@ -66,7 +67,7 @@ public class FragmentSoftwareBindingImpl extends FragmentSoftwareBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 3 is accepted; other ids return false.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setSoftwareViewModel((SoftwareViewModel) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.basic.library.binding.refresh.SwipeRefreshBindings;
 import com.basic.library.binding.viewadapter.recyclerview.ViewAdapter;
 import com.basic.library.view.MySwipeRefreshLayout;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.software.solution.SolutionModel;
 
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
@@ -54,7 +55,7 @@ public class FragmentSolutionBindingImpl extends FragmentSolutionBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setSolutionModel((SolutionModel) variable);
             return true;
         }
@@ -66,13 +67,13 @@ public class FragmentSolutionBindingImpl extends FragmentSolutionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 public class FragmentVideoBindingImpl extends FragmentVideoBinding {
@@ -45,7 +46,7 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             mVm = (com.basic.library.base.BaseViewModel) variable;
             return true;
         }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.basic.library.binding.image.ImageBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.SoftwareInfo;
 
 public class ItemAppBindingImpl extends ItemAppBinding {
@@ -55,7 +56,7 @@ public class ItemAppBindingImpl extends ItemAppBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((SoftwareInfo) variable);
             return true;
         }
@@ -67,7 +68,7 @@ public class ItemAppBindingImpl extends ItemAppBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

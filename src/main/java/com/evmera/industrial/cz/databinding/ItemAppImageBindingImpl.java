@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.basic.library.binding.image.ImageBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.OssDataModel;
 
 public class ItemAppImageBindingImpl extends ItemAppImageBinding {
@@ -44,7 +45,7 @@ public class ItemAppImageBindingImpl extends ItemAppImageBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((OssDataModel) variable);
             return true;
         }
@@ -56,7 +57,7 @@ public class ItemAppImageBindingImpl extends ItemAppImageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.basic.library.binding.image.ImageBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.MenuInfo;
 
 public class ItemCartBindingImpl extends ItemCartBinding {
@@ -57,7 +58,7 @@ public class ItemCartBindingImpl extends ItemCartBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     setVm((MenuInfo) variable);
@@ -69,7 +70,7 @@ public class ItemCartBindingImpl extends ItemCartBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

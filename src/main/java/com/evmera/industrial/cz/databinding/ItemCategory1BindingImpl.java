@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.evmera.industrial.cz.BR;
+
 public class ItemCategory1BindingImpl extends ItemCategory1Binding {
 
   @NonNull
@@ -50,7 +52,7 @@ public class ItemCategory1BindingImpl extends ItemCategory1Binding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     setVm((String) variable);
@@ -62,7 +64,7 @@ public class ItemCategory1BindingImpl extends ItemCategory1Binding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

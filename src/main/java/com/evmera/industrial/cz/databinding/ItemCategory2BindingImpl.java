@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.evmera.industrial.cz.BR;
+
 public class ItemCategory2BindingImpl extends ItemCategory2Binding {
 
   @NonNull
@@ -46,7 +48,7 @@ public class ItemCategory2BindingImpl extends ItemCategory2Binding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     setVm((String) variable);
@@ -58,7 +60,7 @@ public class ItemCategory2BindingImpl extends ItemCategory2Binding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

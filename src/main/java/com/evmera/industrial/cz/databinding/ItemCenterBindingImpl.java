@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.basic.library.binding.viewadapter.recyclerview.ViewAdapter;
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.SolutionCenterInfo;
 
 public class ItemCenterBindingImpl extends ItemCenterBinding {
@@ -47,7 +48,7 @@ public class ItemCenterBindingImpl extends ItemCenterBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setInfo((SolutionCenterInfo) variable);
             return true;
         }
@@ -59,7 +60,7 @@ public class ItemCenterBindingImpl extends ItemCenterBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

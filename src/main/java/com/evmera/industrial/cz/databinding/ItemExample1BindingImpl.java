@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.basic.library.binding.image.ImageBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.ExampleInfo;
 
 public class ItemExample1BindingImpl extends ItemExample1Binding {
@@ -47,7 +48,7 @@ public class ItemExample1BindingImpl extends ItemExample1Binding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setInfo((ExampleInfo) variable);
             return true;
         }
@@ -59,7 +60,7 @@ public class ItemExample1BindingImpl extends ItemExample1Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.SoftwareInfo;
 
 public class ItemLicenseBindingImpl extends ItemLicenseBinding {
@@ -49,7 +50,7 @@ public class ItemLicenseBindingImpl extends ItemLicenseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((SoftwareInfo) variable);
             return true;
         }
@@ -61,7 +62,7 @@ public class ItemLicenseBindingImpl extends ItemLicenseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

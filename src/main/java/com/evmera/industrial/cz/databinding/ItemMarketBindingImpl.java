@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.basic.library.binding.image.ImageBindings;
 import com.basic.library.view.text.MyTextView;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.MarketDeviceInfo;
 
 public class ItemMarketBindingImpl extends ItemMarketBinding {
@@ -71,7 +72,7 @@ public class ItemMarketBindingImpl extends ItemMarketBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (1 != variableId) {
+    if (BR.info != variableId) {
       return false;
     }
     setInfo((MarketDeviceInfo) variable);
@@ -83,7 +84,7 @@ public class ItemMarketBindingImpl extends ItemMarketBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.basic.library.binding.image.ImageBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.SolutionInfo;
 
 public class ItemMenuBindingImpl extends ItemMenuBinding {
@@ -46,7 +47,7 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setInfo((SolutionInfo) variable);
             return true;
         }
@@ -58,7 +59,7 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

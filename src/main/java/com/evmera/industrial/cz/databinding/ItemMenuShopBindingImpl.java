@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.evmera.industrial.cz.BR;
 import com.google.android.material.button.MaterialButton;
 import com.evmera.industrial.cz.bean.MenuInfo;
 
@@ -48,7 +49,7 @@ public class ItemMenuShopBindingImpl extends ItemMenuShopBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     setVm((MenuInfo) variable);
@@ -60,7 +61,7 @@ public class ItemMenuShopBindingImpl extends ItemMenuShopBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.basic.library.binding.image.ImageBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.MenuInfo;
 
 public class ItemMsgBindingImpl extends ItemMsgBinding {
@@ -56,7 +57,7 @@ public class ItemMsgBindingImpl extends ItemMsgBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     setVm((MenuInfo) variable);
@@ -68,7 +69,7 @@ public class ItemMsgBindingImpl extends ItemMsgBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.basic.library.binding.image.ImageBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.MarketDeviceInfo;
 
 public class ItemOrderBindingImpl extends ItemOrderBinding {
@@ -58,7 +59,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     setVm((MarketDeviceInfo) variable);
@@ -70,7 +71,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.PieDataInfo;
 
 public class ItemPieBindingImpl extends ItemPieBinding {
@@ -44,7 +45,7 @@ public class ItemPieBindingImpl extends ItemPieBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setInfo((PieDataInfo) variable);
             return true;
         }
@@ -56,7 +57,7 @@ public class ItemPieBindingImpl extends ItemPieBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.basic.library.binding.image.ImageBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.MenuInfo;
 
 public class ItemShop1BindingImpl extends ItemShop1Binding {
@@ -66,7 +67,7 @@ public class ItemShop1BindingImpl extends ItemShop1Binding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     setVm((MenuInfo) variable);
@@ -78,7 +79,7 @@ public class ItemShop1BindingImpl extends ItemShop1Binding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

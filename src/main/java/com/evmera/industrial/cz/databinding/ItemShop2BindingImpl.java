@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.MenuInfo;
 
 /**
@@ -49,7 +50,7 @@ public class ItemShop2BindingImpl extends ItemShop2Binding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (3 != variableId) {
+    if (BR.vm != variableId) {
       return false;
     }
     setVm((MenuInfo) variable);
@@ -61,7 +62,7 @@ public class ItemShop2BindingImpl extends ItemShop2Binding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

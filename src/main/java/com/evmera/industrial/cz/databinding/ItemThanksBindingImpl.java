@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.basic.library.binding.image.ImageBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.ThanksInfo;
 
 public class ItemThanksBindingImpl extends ItemThanksBinding {
@@ -48,7 +49,7 @@ public class ItemThanksBindingImpl extends ItemThanksBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setInfo((ThanksInfo) variable);
             return true;
         }
@@ -60,7 +61,7 @@ public class ItemThanksBindingImpl extends ItemThanksBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

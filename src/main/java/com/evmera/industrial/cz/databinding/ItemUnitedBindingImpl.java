@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.basic.library.binding.image.ImageBindings;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.bean.MenuInfo;
 
 public class ItemUnitedBindingImpl extends ItemUnitedBinding {
@@ -51,7 +52,7 @@ public class ItemUnitedBindingImpl extends ItemUnitedBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MenuInfo) variable);
             return true;
         }
@@ -63,7 +64,7 @@ public class ItemUnitedBindingImpl extends ItemUnitedBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
