@@ -114,17 +114,17 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // was set and a rebind is due.
         switch (localFieldId) {
             case 0 :
-                return onSelectedIndexChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onSelectedTabIdChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onSecondaryIndexChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onSelectedIndexChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
     /**
-     * Slot 0 holds selectedTabId, whatever this method's name says. Field id 0 means the whole
-     * value changed; only that sets 0x1, which reaches the 0xd step (tab group check).
+     * Slot 0 holds selectedTabId. Field id 0 means the whole value changed; only that sets 0x1,
+     * which reaches the 0xd step (tab group check).
      */
-    private boolean onSelectedIndexChanged(androidx.databinding.ObservableField<java.lang.Integer> SelectedIndex, int fieldId) {
+    private boolean onSelectedTabIdChanged(androidx.databinding.ObservableField<java.lang.Integer> SelectedTabId, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -138,7 +138,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     /**
      * Slot 1 holds selectedIndex. Bit 0x2 reaches only the 0xe steps, which move the pager.
      */
-    private boolean onSecondaryIndexChanged(androidx.databinding.ObservableField<java.lang.Integer> SecondaryIndex, int fieldId) {
+    private boolean onSelectedIndexChanged(androidx.databinding.ObservableField<java.lang.Integer> SelectedIndex, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -217,18 +217,18 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
             // Only on a full refresh, so the offscreen limit is set on the first bind and not on
             // each model change.
-            com.basic.library.binding.pager.ViewPagerBindings.setOffscreenLimit(this.viewPager, (int) 4);
+            com.basic.library.binding.pager.ViewPagerBindings.setOffscreenLimit(this.viewPager, 4);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // With no model or a null field the page index is 0.
-            com.basic.library.binding.pager.ViewPagerBindings.setCurrentPage(this.viewPager, viewModelSelectedIndexGet, (boolean) false);
+            com.basic.library.binding.pager.ViewPagerBindings.setCurrentPage(this.viewPager, viewModelSelectedIndexGet, false);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // With a null model the tab index observer passed here is null.
-            com.basic.library.binding.pager.ViewPagerBindings.bindPageListeners(this.viewPager, (com.basic.library.command.ReplyCommand<com.basic.library.binding.pager.ViewPagerBindings.PageScrollInfo>) null, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelTabIndexObserver, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null);
-            com.basic.library.binding.radio.RadioGroupBindings.bindCheckedIndex(this.tabGroup, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelTabIdObserver);
+            com.basic.library.binding.pager.ViewPagerBindings.bindPageListeners(this.viewPager, (com.basic.library.command.ReplyCommand<com.basic.library.binding.pager.ViewPagerBindings.PageScrollInfo>) null, viewModelTabIndexObserver, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null);
+            com.basic.library.binding.radio.RadioGroupBindings.bindCheckedIndex(this.tabGroup, viewModelTabIdObserver);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -131,9 +131,9 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSelectedIndexChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onCurrentRbIdChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onSecondaryIndexChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onCurrentItemChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onTitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
@@ -144,7 +144,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
     /**
      * Slot 0 holds currentRbId. Bit 0x1 reaches the 0x31 step, which checks a radio button.
      */
-    private boolean onSelectedIndexChanged(androidx.databinding.ObservableField<java.lang.Integer> currentRbId, int fieldId) {
+    private boolean onCurrentRbIdChanged(androidx.databinding.ObservableField<java.lang.Integer> currentRbId, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -158,7 +158,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
     /**
      * Slot 1 holds currentItem. Bit 0x2 reaches the 0x32 step, which moves the pager.
      */
-    private boolean onSecondaryIndexChanged(androidx.databinding.ObservableField<java.lang.Integer> currentItem, int fieldId) {
+    private boolean onCurrentItemChanged(androidx.databinding.ObservableField<java.lang.Integer> currentItem, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -281,8 +281,8 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
             // The title bar gets the same view model, only when the model changes or on a full
             // refresh.
             this.titlebar.setViewModel(viewModel);
-            com.basic.library.binding.radio.RadioGroupBindings.bindCheckedIndex(this.tabGroup, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelRbListener);
-            com.basic.library.binding.pager.ViewPagerBindings.bindPageListeners(this.viewPager, (com.basic.library.command.ReplyCommand<com.basic.library.binding.pager.ViewPagerBindings.PageScrollInfo>) null, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelIndexListener, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null);
+            com.basic.library.binding.radio.RadioGroupBindings.bindCheckedIndex(this.tabGroup, viewModelRbListener);
+            com.basic.library.binding.pager.ViewPagerBindings.bindPageListeners(this.viewPager, (com.basic.library.command.ReplyCommand<com.basic.library.binding.pager.ViewPagerBindings.PageScrollInfo>) null, viewModelIndexListener, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -294,7 +294,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            com.basic.library.binding.pager.ViewPagerBindings.setCurrentPage(this.viewPager, viewModelCurrentItemGet, (boolean) false);
+            com.basic.library.binding.pager.ViewPagerBindings.setCurrentPage(this.viewPager, viewModelCurrentItemGet, false);
         }
         // Runs the included binding's pending work after this binding's own on every pass.
         executeBindingsOn(titlebar);
