@@ -27,10 +27,10 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   public final TextView mobileText;
 
   @NonNull
-  public final TextView text;
+  public final TextView companyText;
 
   @NonNull
-  public final TextView text2;
+  public final TextView logoutText;
 
   @Bindable
   protected MyViewModel mViewModel;
@@ -45,7 +45,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     this.avatarImage = imageView;
     this.mobileText = textView17;
     this.nameText = textView18;
-    this.text = textView19;
-    this.text2 = tvLogout;
+    this.companyText = textView19;
+    this.logoutText = tvLogout;
   }
 }

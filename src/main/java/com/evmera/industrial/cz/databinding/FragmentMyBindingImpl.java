@@ -78,8 +78,8 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         this.mboundView6.setTag(null);
         this.mobileText.setTag(null);
         this.nameText.setTag(null);
-        this.text.setTag(null);
-        this.text2.setTag(null);
+        this.companyText.setTag(null);
+        this.logoutText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -151,7 +151,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelUserInfoIsCertedViewModelCertTextCertAl = null;
+        java.lang.String certButtonText = null;
         ReplyCommand viewModelAvatarClickCommand = null;
         com.basic.library.bean.UserInfo viewModelUserInfoGet = null;
         boolean viewModelUserInfoIsCert = false;
@@ -161,7 +161,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         boolean viewModelUserInfoIsLogin = false;
         androidx.databinding.ObservableField<com.basic.library.bean.UserInfo> viewModelUserInfo = null;
         com.evmera.industrial.cz.my.MyViewModel viewModel = mViewModel;
-        int viewModelLoginTxtViewVISIBLEViewINVISIBLE = 0;
+        int loginVisibility = 0;
         java.lang.String viewModelUserInfoGetName = null;
         java.lang.String viewModelUserInfoGetAvatar = null;
 
@@ -227,11 +227,11 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
                     }
                 }
                 // read viewModel.userInfo.get().isCerted() ? "企业详情" : "去认证"
-                viewModelUserInfoIsCertedViewModelCertTextCertAl = ((viewModelUserInfoIsCert) ? ("企业详情") : ("去认证"));
+                certButtonText = ((viewModelUserInfoIsCert) ? ("企业详情") : ("去认证"));
 
-                // When logged out, mboundView6 and text2 get INVISIBLE, so they keep their layout
-                // space.
-                viewModelLoginTxtViewVISIBLEViewINVISIBLE = ((viewModelUserInfoIsLogin) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                // When logged out, mboundView6 and logoutText get INVISIBLE, so they keep their
+                // layout space.
+                loginVisibility = ((viewModelUserInfoIsLogin) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
         }
         // the company name is only read for a certified user, the name only for a logged-in one
         if ((dirtyFlags & 0x10L) != 0) {
@@ -258,15 +258,15 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.certButton, viewModelUserInfoIsCertedViewModelCertTextCertAl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.certButton, certButtonText);
             // A null or missing avatar falls back to default_head, resolved from the image view's
             // context on each rebind.
             ImageBindings.loadImage(this.avatarImage, viewModelUserInfoGetAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.default_head), false, 0);
-            this.mboundView6.setVisibility(viewModelLoginTxtViewVISIBLEViewINVISIBLE);
+            this.mboundView6.setVisibility(loginVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, viewModelUserInfoGetMobile);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelUserInfoGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewModelUserInfoIsCertCompanyText);
-            this.text2.setVisibility(viewModelLoginTxtViewVISIBLEViewINVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, viewModelUserInfoIsCertCompanyText);
+            this.logoutText.setVisibility(loginVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
