@@ -51,14 +51,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         public void onChange() {
             // An empty field writes an empty string. With no model, or a null mobile field, the
             // typed text is dropped.
-            String callbackArg0 = TextViewBindingAdapter.getTextString(phoneEdit);
+            String typedText = TextViewBindingAdapter.getTextString(phoneEdit);
             ObservableField<String> viewModelMobile = null;
             LoginViewModel viewModel = mViewModel;
 
             if (viewModel != null) {
                 viewModelMobile = viewModel.getMobile();
                 if (viewModelMobile != null) {
-                    viewModelMobile.set(callbackArg0);
+                    viewModelMobile.set(typedText);
                 }
             }
         }

@@ -121,7 +121,7 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
             mDirtyFlags = 0;
         }
         // viewModel.loading.get()
-        boolean RefreshingBoolean = false;
+        boolean viewModelLoadingGet = false;
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener viewModelRefreshListener = null;
         com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener viewModelLoadMoreListener = null;
         com.basic.library.brvah.MyBaseQuickAdapter viewModelAdapter = null;
@@ -137,18 +137,18 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
                 viewModelAdapter = viewModel.getAdapter();
             }
             // read viewModel.loading
-            androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoading = null;
+            androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
             if (viewModel != null) {
-                ViewModelLoading = viewModel.getLoading();
+                viewModelLoading = viewModel.getLoading();
             }
             // Slot 0 is registered again on each pass, so a replaced loading field is observed
             // instead of the old one. A null field drops the registration.
-            updateRegistration(0, ViewModelLoading);
+            updateRegistration(0, viewModelLoading);
             // A null field or a null value both count as not refreshing.
-            RefreshingBoolean = safeUnbox(ViewModelLoading != null ? ViewModelLoading.get() : null);
+            viewModelLoadingGet = safeUnbox(viewModelLoading != null ? viewModelLoading.get() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            com.basic.library.binding.refresh.SwipeRefreshBindings.bindLoading(this.swipeRefresh, RefreshingBoolean);
+            com.basic.library.binding.refresh.SwipeRefreshBindings.bindLoading(this.swipeRefresh, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             com.basic.library.binding.refresh.SwipeRefreshBindings.bindOnRefresh(this.swipeRefresh, viewModelRefreshListener);

@@ -217,7 +217,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
         java.lang.String stringValue3 = null;
         java.lang.String stringValue4 = null;
         // viewModel.pageChangeCommand
-        com.basic.library.command.ReplyCommand<java.lang.Integer> viewModelPageChangeCommand1 = null;
+        com.basic.library.command.ReplyCommand<java.lang.Integer> viewModelPageChangeCommand = null;
         // localize variables for thread safety
         // viewModel
         com.evmera.industrial.cz.industrial.bank.BankViewModel viewModel = this.viewModel;
@@ -226,7 +226,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
             // The click command is read only when the view model itself changed or everything was
             // invalidated.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                viewModelPageChangeCommand1 = viewModel.pageChangeCommand;
+                viewModelPageChangeCommand = viewModel.pageChangeCommand;
             }
 
             java.util.ArrayList<androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo>> viewModelBanks = null;
@@ -263,75 +263,75 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet2Get2 = null;
+                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet2 = null;
                 if (viewModelBanks != null) {
                     // read viewModel.banks.get(2)
-                    viewModelBanksGet2Get2 = viewModelBanks.get(2);
+                    viewModelBanksGet2 = viewModelBanks.get(2);
                 }
-                updateRegistration(1, viewModelBanksGet2Get2);
+                updateRegistration(1, viewModelBanksGet2);
 
-                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet2GetInfo22 = null;
-                if (viewModelBanksGet2Get2 != null) {
+                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet2GetInfo = null;
+                if (viewModelBanksGet2 != null) {
                     // read viewModel.banks.get(2).Info
-                    viewModelBanksGet2GetInfo22 = viewModelBanksGet2Get2.get();
+                    viewModelBanksGet2GetInfo = viewModelBanksGet2.get();
                 }
-                if (viewModelBanksGet2GetInfo22 != null) {
+                if (viewModelBanksGet2GetInfo != null) {
                     // read viewModel.banks.get(2).Info.Name
-                    stringValue2 = viewModelBanksGet2GetInfo22.getName();
+                    stringValue2 = viewModelBanksGet2GetInfo.getName();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet3Get3 = null;
+                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet3 = null;
                 if (viewModelBanks != null) {
                     // read viewModel.banks.get(3)
-                    viewModelBanksGet3Get3 = viewModelBanks.get(3);
+                    viewModelBanksGet3 = viewModelBanks.get(3);
                 }
-                updateRegistration(2, viewModelBanksGet3Get3);
+                updateRegistration(2, viewModelBanksGet3);
 
-                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet3Get3GetInfo3 = null;
-                if (viewModelBanksGet3Get3 != null) {
+                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet3GetInfo = null;
+                if (viewModelBanksGet3 != null) {
                     // read viewModel.banks.get(3).Info
-                    viewModelBanksGet3Get3GetInfo3 = viewModelBanksGet3Get3.get();
+                    viewModelBanksGet3GetInfo = viewModelBanksGet3.get();
                 }
-                if (viewModelBanksGet3Get3GetInfo3 != null) {
+                if (viewModelBanksGet3GetInfo != null) {
                     // read viewModel.banks.get(3).Info.Name
-                    stringValue3 = viewModelBanksGet3Get3GetInfo3.getName();
+                    stringValue3 = viewModelBanksGet3GetInfo.getName();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet0Get0 = null;
+                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet0 = null;
                 if (viewModelBanks != null) {
                     // read viewModel.banks.get(0)
-                    viewModelBanksGet0Get0 = viewModelBanks.get(0);
+                    viewModelBanksGet0 = viewModelBanks.get(0);
                 }
-                updateRegistration(3, viewModelBanksGet0Get0);
+                updateRegistration(3, viewModelBanksGet0);
 
-                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet0GetInfo0 = null;
-                if (viewModelBanksGet0Get0 != null) {
+                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet0GetInfo = null;
+                if (viewModelBanksGet0 != null) {
                     // read viewModel.banks.get(0).Info
-                    viewModelBanksGet0GetInfo0 = viewModelBanksGet0Get0.get();
+                    viewModelBanksGet0GetInfo = viewModelBanksGet0.get();
                 }
-                if (viewModelBanksGet0GetInfo0 != null) {
+                if (viewModelBanksGet0GetInfo != null) {
                     // read viewModel.banks.get(0).Info.Name
-                    stringValue0 = viewModelBanksGet0GetInfo0.getName();
+                    stringValue0 = viewModelBanksGet0GetInfo.getName();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet1Get1 = null;
+                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet1 = null;
                 if (viewModelBanks != null) {
                     // read viewModel.banks.get(1)
-                    viewModelBanksGet1Get1 = viewModelBanks.get(1);
+                    viewModelBanksGet1 = viewModelBanks.get(1);
                 }
-                updateRegistration(4, viewModelBanksGet1Get1);
+                updateRegistration(4, viewModelBanksGet1);
 
-                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet1GetInfo1 = null;
-                if (viewModelBanksGet1Get1 != null) {
+                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet1GetInfo = null;
+                if (viewModelBanksGet1 != null) {
                     // read viewModel.banks.get(1).Info
-                    viewModelBanksGet1GetInfo1 = viewModelBanksGet1Get1.get();
+                    viewModelBanksGet1GetInfo = viewModelBanksGet1.get();
                 }
-                if (viewModelBanksGet1GetInfo1 != null) {
+                if (viewModelBanksGet1GetInfo != null) {
                     // read viewModel.banks.get(1).Info.Name
-                    stringValue1 = viewModelBanksGet1GetInfo1.getName();
+                    stringValue1 = viewModelBanksGet1GetInfo.getName();
                 }
             }
         }
@@ -355,7 +355,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
         }
         // The click binding changes only with the view model, never with a bank entry.
         if ((dirtyFlags & 0x60L) != 0) {
-            com.basic.library.binding.view.ViewBindings.bindClick(this.tvAmount, viewModelPageChangeCommand1, false, 0);
+            com.basic.library.binding.view.ViewBindings.bindClick(this.tvAmount, viewModelPageChangeCommand, false, 0);
         }
     }
     // dirty flag

@@ -107,13 +107,13 @@ public class FragmentPieYsczBindingImpl extends FragmentPieYsczBinding  {
         // is the total field. Returning true schedules a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstValue((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeUpdateTime((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeSecondValue((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTotal((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFirstValue(androidx.databinding.ObservableField<java.lang.String> FirstValue, int fieldId) {
+    private boolean onChangeUpdateTime(androidx.databinding.ObservableField<java.lang.String> UpdateTime, int fieldId) {
         // Only fieldId 0, the whole-value change an ObservableField sends from set(), marks the
         // text dirty.
         if (fieldId == BR._all) {
@@ -124,7 +124,7 @@ public class FragmentPieYsczBindingImpl extends FragmentPieYsczBinding  {
         }
         return false;
     }
-    private boolean onChangeSecondValue(androidx.databinding.ObservableField<java.lang.String> SecondValue, int fieldId) {
+    private boolean onChangeTotal(androidx.databinding.ObservableField<java.lang.String> Total, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -143,12 +143,12 @@ public class FragmentPieYsczBindingImpl extends FragmentPieYsczBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String firstValueGet = null;
-        java.lang.String secondValueGet = null;
+        java.lang.String viewModelUpdateTimeGet = null;
+        java.lang.String viewModelTotalGet = null;
         com.basic.library.brvah.MSimpleClickListener viewModelClickListener = null;
         com.basic.library.command.ReplyCommand<java.lang.Integer> viewModelClickCommand = null;
-        androidx.databinding.ObservableField<java.lang.String> firstValue = null;
-        androidx.databinding.ObservableField<java.lang.String> secondValue = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelUpdateTime = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTotal = null;
         com.evmera.industrial.cz.industrial.cloud.PieViewModel viewModel = this.viewModel;
         com.basic.library.brvah.MyBaseQuickAdapter viewModelAdapter = null;
 
@@ -160,32 +160,32 @@ public class FragmentPieYsczBindingImpl extends FragmentPieYsczBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read firstValue
-                        firstValue = viewModel.getUpdateTime();
+                        // read viewModel.updateTime
+                        viewModelUpdateTime = viewModel.getUpdateTime();
                     }
                     // Runs even with a null field, so the listener on a previous model's field is
                     // dropped.
-                    updateRegistration(0, firstValue);
+                    updateRegistration(0, viewModelUpdateTime);
 
 
-                    if (firstValue != null) {
-                        // read firstValue.get()
-                        firstValueGet = firstValue.get();
+                    if (viewModelUpdateTime != null) {
+                        // read viewModel.updateTime.get()
+                        viewModelUpdateTimeGet = viewModelUpdateTime.get();
                     }
             }
             // 0xe = 0x2 | 0x4 | 0x8, the same rule for the total field.
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read secondValue
-                        secondValue = viewModel.getTotal();
+                        // read viewModel.total
+                        viewModelTotal = viewModel.getTotal();
                     }
-                    updateRegistration(1, secondValue);
+                    updateRegistration(1, viewModelTotal);
 
 
-                    if (secondValue != null) {
-                        // read secondValue.get()
-                        secondValueGet = secondValue.get();
+                    if (viewModelTotal != null) {
+                        // read viewModel.total.get()
+                        viewModelTotalGet = viewModelTotal.get();
                     }
             }
         }
@@ -210,18 +210,18 @@ public class FragmentPieYsczBindingImpl extends FragmentPieYsczBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, firstValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelUpdateTimeGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, secondValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelTotalGet);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): firstValue
-        flag 1 (0x2L): secondValue
+        flag 0 (0x1L): viewModel.updateTime
+        flag 1 (0x2L): viewModel.total
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

@@ -122,7 +122,7 @@ public class FragmentSaasBindingImpl extends FragmentSaasBinding  {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<java.lang.Boolean> refreshing = null;
-        boolean RefreshingGet = false;
+        boolean refreshingGet = false;
         com.basic.library.brvah.MSimpleClickListener saasModelListener = null;
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener saasModelRefreshListener = null;
         com.evmera.industrial.cz.software.saas.SaasModel saasModel = mSaasModel;
@@ -146,7 +146,7 @@ public class FragmentSaasBindingImpl extends FragmentSaasBinding  {
                 // shows as not refreshing.
                 if (refreshing != null) {
                     // read saasModel.getLoading().get()
-                    RefreshingGet = androidx.databinding.ViewDataBinding.safeUnbox(refreshing.get());
+                    refreshingGet = androidx.databinding.ViewDataBinding.safeUnbox(refreshing.get());
                 }
         }
         // 0x6: listeners and adapter are reread only when the model changes, not on each loading
@@ -164,7 +164,7 @@ public class FragmentSaasBindingImpl extends FragmentSaasBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.basic.library.binding.refresh.SwipeRefreshBindings.bindLoading(this.mboundView1, RefreshingGet);
+            com.basic.library.binding.refresh.SwipeRefreshBindings.bindLoading(this.mboundView1, refreshingGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
