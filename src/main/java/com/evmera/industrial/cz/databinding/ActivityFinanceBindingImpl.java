@@ -131,11 +131,11 @@ public class ActivityFinanceBindingImpl extends ActivityFinanceBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((ObservableField<Boolean>) object, fieldId);
+                return onLoadingChanged((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(ObservableField<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(ObservableField<Boolean> ViewModelLoading, int fieldId) {
         // Only field id 0, a whole-value change, marks loading dirty. Other property ids are
         // ignored.
         if (fieldId == BR._all) {

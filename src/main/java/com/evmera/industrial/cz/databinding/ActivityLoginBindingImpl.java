@@ -145,7 +145,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 return onPhoneChanged((ObservableField<String>) object, fieldId);
             case 2 :
                 // Slot 2 is registered with viewModel.codeSent, so this fires on codeSent changes.
-                return onLoadingChanged((ObservableField<Boolean>) object, fieldId);
+                return onCodeSentChanged((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -167,7 +167,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    private boolean onLoadingChanged(ObservableField<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onCodeSentChanged(ObservableField<Boolean> ViewModelCodeSent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
