@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.basic.library.databinding.BaseTitlebarTranDarkBinding;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 /**
@@ -99,7 +100,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of viewModel in this binding.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.evmera.industrial.cz.industrial.market.MarketViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
             // 0x10 reaches every step, so all values are read again from the new model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -130,9 +131,9 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSelectedIndexChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onCurrentRbIdChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onSecondaryIndexChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onCurrentItemChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onTitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
@@ -143,9 +144,9 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
     /**
      * Slot 0 holds currentRbId. Bit 0x1 reaches the 0x31 step, which checks a radio button.
      */
-    private boolean onSelectedIndexChanged(androidx.databinding.ObservableField<java.lang.Integer> currentRbId, int fieldId) {
+    private boolean onCurrentRbIdChanged(androidx.databinding.ObservableField<java.lang.Integer> currentRbId, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -157,9 +158,9 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
     /**
      * Slot 1 holds currentItem. Bit 0x2 reaches the 0x32 step, which moves the pager.
      */
-    private boolean onSecondaryIndexChanged(androidx.databinding.ObservableField<java.lang.Integer> currentItem, int fieldId) {
+    private boolean onCurrentItemChanged(androidx.databinding.ObservableField<java.lang.Integer> currentItem, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -173,7 +174,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
      */
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> currentTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -188,7 +189,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
      */
     private boolean onTitlebarChanged(BaseTitlebarTranDarkBinding Titlebar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -280,8 +281,8 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
             // The title bar gets the same view model, only when the model changes or on a full
             // refresh.
             this.titlebar.setViewModel(viewModel);
-            com.basic.library.binding.radio.RadioGroupBindings.bindCheckedIndex(this.tabGroup, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelRbListener);
-            com.basic.library.binding.pager.ViewPagerBindings.bindPageListeners(this.viewPager, (com.basic.library.command.ReplyCommand<com.basic.library.binding.pager.ViewPagerBindings.PageScrollInfo>) null, (com.basic.library.command.ReplyCommand<java.lang.Integer>) viewModelIndexListener, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null);
+            com.basic.library.binding.radio.RadioGroupBindings.bindCheckedIndex(this.tabGroup, viewModelRbListener);
+            com.basic.library.binding.pager.ViewPagerBindings.bindPageListeners(this.viewPager, (com.basic.library.command.ReplyCommand<com.basic.library.binding.pager.ViewPagerBindings.PageScrollInfo>) null, viewModelIndexListener, (com.basic.library.command.ReplyCommand<java.lang.Integer>) null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -293,7 +294,7 @@ public class ActivityMarketingBindingImpl extends ActivityMarketingBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            com.basic.library.binding.pager.ViewPagerBindings.setCurrentPage(this.viewPager, viewModelCurrentItemGet, (boolean) false);
+            com.basic.library.binding.pager.ViewPagerBindings.setCurrentPage(this.viewPager, viewModelCurrentItemGet, false);
         }
         // Runs the included binding's pending work after this binding's own on every pass.
         executeBindingsOn(titlebar);

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
+
 /**
  * Binds an AppViewModel to a layout with a swipe-refresh container and a list. The view model
  * supplies the loading state, the listeners and the adapter.
@@ -68,7 +70,7 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of the view model
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.evmera.industrial.cz.software.app.AppViewModel) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
             // field.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -98,7 +100,7 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
     }
     private boolean onRefreshingChanged(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // 0 means the whole observable changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0x1 re-reads only the loading value. The listeners and the adapter stay
                     // as they were bound.
@@ -119,7 +121,7 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
             mDirtyFlags = 0;
         }
         // viewModel.loading.get()
-        boolean RefreshingBoolean = false;
+        boolean viewModelLoadingGet = false;
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener viewModelRefreshListener = null;
         com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener viewModelLoadMoreListener = null;
         com.basic.library.brvah.MyBaseQuickAdapter viewModelAdapter = null;
@@ -135,18 +137,18 @@ public class FragmentAppBindingImpl extends FragmentAppBinding {
                 viewModelAdapter = viewModel.getAdapter();
             }
             // read viewModel.loading
-            androidx.databinding.ObservableField<java.lang.Boolean> ViewModelLoading = null;
+            androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
             if (viewModel != null) {
-                ViewModelLoading = viewModel.getLoading();
+                viewModelLoading = viewModel.getLoading();
             }
             // Slot 0 is registered again on each pass, so a replaced loading field is observed
             // instead of the old one. A null field drops the registration.
-            updateRegistration(0, ViewModelLoading);
+            updateRegistration(0, viewModelLoading);
             // A null field or a null value both count as not refreshing.
-            RefreshingBoolean = safeUnbox(ViewModelLoading != null ? ViewModelLoading.get() : null);
+            viewModelLoadingGet = safeUnbox(viewModelLoading != null ? viewModelLoading.get() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            com.basic.library.binding.refresh.SwipeRefreshBindings.bindLoading(this.swipeRefresh, RefreshingBoolean);
+            com.basic.library.binding.refresh.SwipeRefreshBindings.bindLoading(this.swipeRefresh, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             com.basic.library.binding.refresh.SwipeRefreshBindings.bindOnRefresh(this.swipeRefresh, viewModelRefreshListener);

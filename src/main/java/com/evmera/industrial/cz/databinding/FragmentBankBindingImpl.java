@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 
 /**
@@ -102,7 +103,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of the view model
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.evmera.industrial.cz.industrial.bank.BankViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
             // 0x20 refreshes all five names and the click command.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
      */
     private boolean onInfo1Changed(androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> ViewModelBanksGet1, int fieldId) {
         // 0 means the whole observable changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -156,7 +157,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
      * Slot 1 holds banks[2]. It sets flag 0x2, which redraws tvBankName3.
      */
     private boolean onInfo2Changed(androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> ViewModelBanksGet2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -168,7 +169,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
      * Slot 2 holds banks[3]. It sets flag 0x4, which redraws tvBankType.
      */
     private boolean onInfo3Changed(androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> ViewModelBanksGet3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -180,7 +181,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
      * Slot 3 holds banks[0]. It sets flag 0x8, which redraws tvBankName1.
      */
     private boolean onInfo0Changed(androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> ViewModelBanksGet0, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -192,7 +193,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
      * Slot 0 holds banks[4]. It sets flag 0x1, which redraws tvBankName4.
      */
     private boolean onInfo4Changed(androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> ViewModelBanksGet4, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -216,7 +217,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
         java.lang.String stringValue3 = null;
         java.lang.String stringValue4 = null;
         // viewModel.pageChangeCommand
-        com.basic.library.command.ReplyCommand<java.lang.Integer> viewModelPageChangeCommand1 = null;
+        com.basic.library.command.ReplyCommand<java.lang.Integer> viewModelPageChangeCommand = null;
         // localize variables for thread safety
         // viewModel
         com.evmera.industrial.cz.industrial.bank.BankViewModel viewModel = this.viewModel;
@@ -225,7 +226,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
             // The click command is read only when the view model itself changed or everything was
             // invalidated.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                viewModelPageChangeCommand1 = viewModel.pageChangeCommand;
+                viewModelPageChangeCommand = viewModel.pageChangeCommand;
             }
 
             java.util.ArrayList<androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo>> viewModelBanks = null;
@@ -262,75 +263,75 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet2Get2 = null;
+                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet2 = null;
                 if (viewModelBanks != null) {
                     // read viewModel.banks.get(2)
-                    viewModelBanksGet2Get2 = viewModelBanks.get(2);
+                    viewModelBanksGet2 = viewModelBanks.get(2);
                 }
-                updateRegistration(1, viewModelBanksGet2Get2);
+                updateRegistration(1, viewModelBanksGet2);
 
-                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet2GetInfo22 = null;
-                if (viewModelBanksGet2Get2 != null) {
+                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet2GetInfo = null;
+                if (viewModelBanksGet2 != null) {
                     // read viewModel.banks.get(2).Info
-                    viewModelBanksGet2GetInfo22 = viewModelBanksGet2Get2.get();
+                    viewModelBanksGet2GetInfo = viewModelBanksGet2.get();
                 }
-                if (viewModelBanksGet2GetInfo22 != null) {
+                if (viewModelBanksGet2GetInfo != null) {
                     // read viewModel.banks.get(2).Info.Name
-                    stringValue2 = viewModelBanksGet2GetInfo22.getName();
+                    stringValue2 = viewModelBanksGet2GetInfo.getName();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet3Get3 = null;
+                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet3 = null;
                 if (viewModelBanks != null) {
                     // read viewModel.banks.get(3)
-                    viewModelBanksGet3Get3 = viewModelBanks.get(3);
+                    viewModelBanksGet3 = viewModelBanks.get(3);
                 }
-                updateRegistration(2, viewModelBanksGet3Get3);
+                updateRegistration(2, viewModelBanksGet3);
 
-                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet3Get3GetInfo3 = null;
-                if (viewModelBanksGet3Get3 != null) {
+                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet3GetInfo = null;
+                if (viewModelBanksGet3 != null) {
                     // read viewModel.banks.get(3).Info
-                    viewModelBanksGet3Get3GetInfo3 = viewModelBanksGet3Get3.get();
+                    viewModelBanksGet3GetInfo = viewModelBanksGet3.get();
                 }
-                if (viewModelBanksGet3Get3GetInfo3 != null) {
+                if (viewModelBanksGet3GetInfo != null) {
                     // read viewModel.banks.get(3).Info.Name
-                    stringValue3 = viewModelBanksGet3Get3GetInfo3.getName();
+                    stringValue3 = viewModelBanksGet3GetInfo.getName();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet0Get0 = null;
+                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet0 = null;
                 if (viewModelBanks != null) {
                     // read viewModel.banks.get(0)
-                    viewModelBanksGet0Get0 = viewModelBanks.get(0);
+                    viewModelBanksGet0 = viewModelBanks.get(0);
                 }
-                updateRegistration(3, viewModelBanksGet0Get0);
+                updateRegistration(3, viewModelBanksGet0);
 
-                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet0GetInfo0 = null;
-                if (viewModelBanksGet0Get0 != null) {
+                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet0GetInfo = null;
+                if (viewModelBanksGet0 != null) {
                     // read viewModel.banks.get(0).Info
-                    viewModelBanksGet0GetInfo0 = viewModelBanksGet0Get0.get();
+                    viewModelBanksGet0GetInfo = viewModelBanksGet0.get();
                 }
-                if (viewModelBanksGet0GetInfo0 != null) {
+                if (viewModelBanksGet0GetInfo != null) {
                     // read viewModel.banks.get(0).Info.Name
-                    stringValue0 = viewModelBanksGet0GetInfo0.getName();
+                    stringValue0 = viewModelBanksGet0GetInfo.getName();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet1Get1 = null;
+                androidx.databinding.ObservableField<com.evmera.industrial.cz.bean.BankInfo> viewModelBanksGet1 = null;
                 if (viewModelBanks != null) {
                     // read viewModel.banks.get(1)
-                    viewModelBanksGet1Get1 = viewModelBanks.get(1);
+                    viewModelBanksGet1 = viewModelBanks.get(1);
                 }
-                updateRegistration(4, viewModelBanksGet1Get1);
+                updateRegistration(4, viewModelBanksGet1);
 
-                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet1GetInfo1 = null;
-                if (viewModelBanksGet1Get1 != null) {
+                com.evmera.industrial.cz.bean.BankInfo viewModelBanksGet1GetInfo = null;
+                if (viewModelBanksGet1 != null) {
                     // read viewModel.banks.get(1).Info
-                    viewModelBanksGet1GetInfo1 = viewModelBanksGet1Get1.get();
+                    viewModelBanksGet1GetInfo = viewModelBanksGet1.get();
                 }
-                if (viewModelBanksGet1GetInfo1 != null) {
+                if (viewModelBanksGet1GetInfo != null) {
                     // read viewModel.banks.get(1).Info.Name
-                    stringValue1 = viewModelBanksGet1GetInfo1.getName();
+                    stringValue1 = viewModelBanksGet1GetInfo.getName();
                 }
             }
         }
@@ -354,7 +355,7 @@ public class FragmentBankBindingImpl extends FragmentBankBinding {
         }
         // The click binding changes only with the view model, never with a bank entry.
         if ((dirtyFlags & 0x60L) != 0) {
-            com.basic.library.binding.view.ViewBindings.bindClick(this.tvAmount, viewModelPageChangeCommand1, false, 0);
+            com.basic.library.binding.view.ViewBindings.bindClick(this.tvAmount, viewModelPageChangeCommand, false, 0);
         }
     }
     // dirty flag
