@@ -22,7 +22,7 @@ public final class MainActivity extends AppBaseActivity<ActivityMainBinding, Mai
         ViewPager viewPager = this.findViewById(R.id.main_viewpager);
         FragmentManager fm = getSupportFragmentManager();
         // Page order in the adapter must match the tab ID order in MainViewModel.
-        viewPager.setAdapter(new MainActivity$initView$1(fm));
+        viewPager.setAdapter(new MainPagerAdapter(fm));
         //“我的”页选中状态变化时更新状态栏样式
         viewModel.getMyTabSelected().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override

@@ -26,10 +26,8 @@ import com.evmera.industrial.cz.web.WebActivity
 class MyFragment : AppBaseFragment<FragmentMyBinding, MyViewModel>() {
     companion object {
         //创建Fragment
-        fun createFragment(): MyFragment {
-            val fragment = MyFragment()
-            return fragment
-        }
+        @JvmStatic
+        fun createFragment(): MyFragment = MyFragment()
     }
 
 

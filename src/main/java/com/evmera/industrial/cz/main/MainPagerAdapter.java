@@ -13,24 +13,22 @@ import java.util.ArrayList;
 /**
  * 自定义ViewPager适配器
  */
-public final class MainActivity$initView$1 extends FragmentPagerAdapter {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * All three fragments are created once, up front. getItem always returns these same instances.
      */
     private final ArrayList<Fragment> pages;
 
-    MainActivity$initView$1(FragmentManager manager) {
-        super(manager, 1);
+    MainPagerAdapter(FragmentManager manager) {
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
-        ArrayList<Fragment> arrayList = new ArrayList<>();
+        pages = new ArrayList<>();
         // Index 0 is Lesson, 1 is Industrial and 2 is My. MainViewModel relies on index 2 being
         // the My page.
-        arrayList.add(LessonFragment.FACTORY.newInstance());
-        arrayList.add(IndustrialFragment.Companion.newInstance());
-        arrayList.add(MyFragment.Companion.createFragment());
-
-        this.pages = arrayList;
+        pages.add(LessonFragment.FACTORY.newInstance());
+        pages.add(IndustrialFragment.Companion.newInstance());
+        pages.add(MyFragment.createFragment());
     }
 
     @Override
