@@ -1,6 +1,7 @@
 package com.evmera.industrial.cz.base;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,7 +18,7 @@ import com.umeng.message.PushAgent;
 public  abstract class AppBaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> {
 
     private int orientationMode;
-    private int fixedOrientation = -1;
+    private int fixedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
 
 
@@ -44,20 +45,19 @@ public  abstract class AppBaseActivity<V extends ViewDataBinding, VM extends Bas
     @Override
     protected void onResume() {
         super.onResume();
-        int targetOrientation;
-        // A non-negative fixedOrientation takes precedence. Otherwise mode 1 requests orientation
-        // 0, mode 0 requests 1, and any other mode leaves it unchanged. It is only set when it
+        // A non-negative fixedOrientation takes precedence. Otherwise mode 1 requests landscape,
+        // mode 0 requests portrait, and any other mode leaves it unchanged. It is only set when it
         // differs, so repeated resumes do not re-request it.
         if (this.fixedOrientation >= 0) {
             if (this.getRequestedOrientation() != this.fixedOrientation) {
                 this.setRequestedOrientation(this.fixedOrientation);
             }
         } else if (this.orientationMode == 1) {
-            if (this.getRequestedOrientation() != 0) {
-                this.setRequestedOrientation(0);
+            if (this.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
-        } else if (this.orientationMode == 0 && this.getRequestedOrientation() != (targetOrientation = 1)) {
-            this.setRequestedOrientation(targetOrientation);
+        } else if (this.orientationMode == 0 && this.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
 
@@ -67,7 +67,7 @@ public  abstract class AppBaseActivity<V extends ViewDataBinding, VM extends Bas
     /**
      * Takes effect at the next onResume, not immediately.
      */
-    protected final void setOrientationMode(int targetOrientation) {
-        this.orientationMode = targetOrientation;
+    protected final void setOrientationMode(int mode) {
+        this.orientationMode = mode;
     }
 }

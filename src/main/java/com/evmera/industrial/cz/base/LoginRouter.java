@@ -27,7 +27,7 @@ public final class LoginRouter {
             // Named by string, so moving or renaming LoginActivity breaks this at run time rather
             // than at compile time.
             intent.setClassName(context.getPackageName(), "com.evmera.industrial.cz.login.LoginActivity");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

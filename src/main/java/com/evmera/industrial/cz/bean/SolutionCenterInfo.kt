@@ -2,6 +2,7 @@ package com.evmera.industrial.cz.bean
 
 import com.basic.library.brvah.MBaseViewHolder
 import com.basic.library.brvah.MyBaseQuickAdapter
+import com.evmera.industrial.cz.BR
 import com.evmera.industrial.cz.R
 
 /**
@@ -20,7 +21,7 @@ data class SolutionCenterInfo(
      * Each call builds a new adapter over this group's detail list, which may be null.
      */
     fun getAdapter(): MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder> {
-        return object : MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder>(R.layout.item_menu, 3, detail) {
+        return object : MyBaseQuickAdapter<SolutionInfo, MBaseViewHolder>(R.layout.item_menu, BR.vm, detail) {
             override fun convert(helper: MBaseViewHolder, info: SolutionInfo) {
 
 

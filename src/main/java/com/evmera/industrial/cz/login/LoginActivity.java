@@ -5,6 +5,7 @@ import com.basic.library.utils.ActivityUtils;
 import com.basic.library.utils.LiveDataBus;
 import com.basic.library.utils.UserManager;
 import com.maning.mndialoglibrary.MProgressDialog;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityLoginBinding;
@@ -69,7 +70,7 @@ public final class LoginActivity extends AppBaseActivity<ActivityLoginBinding, L
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.basic.library.base.BaseApplication;
 import com.basic.library.utils.toast.ToastUtils;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityMainBinding;
@@ -43,7 +44,7 @@ public final class MainActivity extends AppBaseActivity<ActivityMainBinding, Mai
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

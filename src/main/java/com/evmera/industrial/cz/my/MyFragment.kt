@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.basic.library.utils.CacheManager
 import com.basic.library.utils.toast.ToastUtils
 import com.google.android.material.button.MaterialButton
+import com.evmera.industrial.cz.BR
 import com.evmera.industrial.cz.R
 import com.evmera.industrial.cz.base.AppBaseApplication
 import com.evmera.industrial.cz.base.AppBaseFragment
@@ -33,7 +34,7 @@ class MyFragment : AppBaseFragment<FragmentMyBinding, MyViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_my
 
-    override fun getVariableId(): Int = 3
+    override fun getVariableId(): Int = BR.vm
 
     /**
      * Listeners point at this fragment, so each tap lands in onNoDoubleClick. The casts throw if

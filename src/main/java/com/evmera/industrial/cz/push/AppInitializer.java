@@ -131,7 +131,7 @@ public class AppInitializer {
                     // A logout message gets this bare builder result instead of the default
                     // notification built from msg.
                     final Notification.Builder builder = new Notification.Builder(context1);
-                    builder.setAutoCancel(true).setVisibility(-1);
+                    builder.setAutoCancel(true).setVisibility(Notification.VISIBILITY_SECRET);
                     return builder.build();
                 }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.basic.library.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.databinding.FragmentShopBinding;
@@ -22,7 +23,7 @@ public final class ShopFragment extends AppBaseFragment<FragmentShopBinding, Sho
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.basic.library.brvah.MSimpleClickListener
 import com.basic.library.brvah.MyBaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.button.MaterialButton
+import com.evmera.industrial.cz.BR
 import com.evmera.industrial.cz.R
 import com.evmera.industrial.cz.bean.MenuInfo
 import com.evmera.industrial.cz.shop.category.ShopCategoryActivity
@@ -46,7 +47,7 @@ class ShopViewModel(application: Application) : BaseViewModel(application) {
         MenuInfo("咨询客服", R.drawable.icon_zxkf)
     )
     val adapterMenu = object : MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(
-        R.layout.item_menu_shop, 3, menuList
+        R.layout.item_menu_shop, BR.vm, menuList
     ) {
         override fun convert(helper: MBaseViewHolder, item: MenuInfo?) {
             val mBtn = helper.getView<MaterialButton>(R.id.mBtn)
@@ -75,7 +76,7 @@ class ShopViewModel(application: Application) : BaseViewModel(application) {
     )
 
     val adapterMust = object : MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(
-        R.layout.item_shop_1, 3, mustBuyList
+        R.layout.item_shop_1, BR.vm, mustBuyList
     ) {
         override fun convert(helper: MBaseViewHolder, item: MenuInfo?) {
 
@@ -87,7 +88,7 @@ class ShopViewModel(application: Application) : BaseViewModel(application) {
      */
     private val hotList = arrayListOf(MenuInfo(""), MenuInfo(""), MenuInfo(""), MenuInfo(""))
     val adapterHot = object : MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(
-        R.layout.item_shop_2, 3, hotList
+        R.layout.item_shop_2, BR.vm, hotList
     ) {
         override fun convert(helper: MBaseViewHolder, item: MenuInfo?) {
 

@@ -17,6 +17,7 @@ import com.basic.library.utils.SpUtils;
 import com.basic.library.utils.toast.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityStartBinding;
@@ -89,7 +90,7 @@ public final class StartActivity extends AppBaseActivity<ActivityStartBinding, B
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.basic.library.base.BaseViewModel
 import com.basic.library.command.ReplyCommand
 import com.basic.library.utils.InputCheckUtils
+import com.evmera.industrial.cz.BR
 import com.evmera.industrial.cz.R
 import com.evmera.industrial.cz.base.AppBaseActivity
 import com.evmera.industrial.cz.databinding.ActivityEditTextBinding
@@ -23,7 +24,7 @@ class EditTextActivity : AppBaseActivity<ActivityEditTextBinding, BaseViewModel>
     override fun getLayoutId() = R.layout.activity_edit_text
 
     override fun getVariableId(): Int {
-        return 3
+        return BR.vm
     }
 
     override fun initData() {

@@ -3,6 +3,7 @@ package com.evmera.industrial.cz.web;
 import android.webkit.WebView;
 
 import com.basic.library.base.BaseViewModel;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityWebviewBinding;
@@ -20,7 +21,7 @@ public final class WebActivity extends AppBaseActivity<ActivityWebviewBinding, B
   
   @Override
   public int getVariableId() {
-    return 2;
+    return BR.viewModel;
   }
   
   @Override

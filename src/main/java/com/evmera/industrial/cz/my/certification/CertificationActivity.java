@@ -1,6 +1,7 @@
 package com.evmera.industrial.cz.my.certification;
 
 import com.basic.library.base.BaseViewModel;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityCertificationBinding;
@@ -16,7 +17,7 @@ public final class CertificationActivity extends AppBaseActivity<ActivityCertifi
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override

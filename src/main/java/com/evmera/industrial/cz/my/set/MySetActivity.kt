@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.basic.library.utils.toast.ToastUtils
 import com.google.android.material.button.MaterialButton
 import com.makeramen.roundedimageview.RoundedImageView
+import com.evmera.industrial.cz.BR
 import com.evmera.industrial.cz.R
 import com.evmera.industrial.cz.base.AppBaseActivity
 import com.evmera.industrial.cz.databinding.ActivityMySetBinding
@@ -23,7 +24,7 @@ import com.dorlalin.imageSelector.bean.PictureInfo
 class MySetActivity : AppBaseActivity<ActivityMySetBinding, MySetViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_my_set
 
-    override fun getVariableId(): Int = 3
+    override fun getVariableId(): Int = BR.vm
 
     override fun initData() {
         setTitleText("账号设置")

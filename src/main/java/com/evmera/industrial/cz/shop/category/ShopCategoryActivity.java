@@ -2,6 +2,7 @@ package com.evmera.industrial.cz.shop.category;
 
 import android.annotation.SuppressLint;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityShopCategoryBinding;
@@ -23,7 +24,7 @@ public final class ShopCategoryActivity extends AppBaseActivity<ActivityShopCate
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     /**

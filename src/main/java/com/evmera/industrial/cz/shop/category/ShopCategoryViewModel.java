@@ -9,6 +9,7 @@ import com.basic.library.brvah.MBaseViewHolder;
 import com.basic.library.brvah.MSimpleClickListener;
 import com.basic.library.brvah.MyBaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.shop.category.list.CommodityListActivity;
 import com.evmera.industrial.cz.shop.search.ShopSearchActivity;
@@ -38,7 +39,7 @@ public final class ShopCategoryViewModel extends BaseViewModel {
         // Same order as the shop tabs without the home tab, so tab position minus one indexes this
         // list.
         ArrayList list = CollectionsKt.arrayListOf("激光器", "切割头", "水冷机", "调高器", "数控系统");
-        this.categoryAdapter = new MyBaseQuickAdapter<String, MBaseViewHolder>(R.layout.item_category_1, 3, list) {
+        this.categoryAdapter = new MyBaseQuickAdapter<String, MBaseViewHolder>(R.layout.item_category_1, BR.vm, list) {
             @Override
             protected void convert(MBaseViewHolder mBaseViewHolder, String str) {
                 // Only the selected category shows its marker line and a white background

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.databinding.FragmentCommDataBinding;
@@ -31,7 +32,7 @@ public final class CommDataFragment extends AppBaseFragment<FragmentCommDataBind
      */
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
 }

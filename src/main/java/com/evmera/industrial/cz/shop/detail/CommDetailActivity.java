@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.basic.library.adapter.MyPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityCommDetailBinding;
@@ -56,7 +57,7 @@ public final class CommDetailActivity extends AppBaseActivity<ActivityCommDetail
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
 }

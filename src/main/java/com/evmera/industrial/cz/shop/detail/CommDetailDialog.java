@@ -139,8 +139,8 @@ public class CommDetailDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Colour 0 is fully transparent, so only the layout's own background is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window background, so only the layout's own background is visible.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 DisplayMetrics dm = new DisplayMetrics();
                 if (getActivity() != null) {

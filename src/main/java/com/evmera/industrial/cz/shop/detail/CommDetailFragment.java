@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.databinding.FragmentCommDetailBinding;
@@ -31,7 +32,7 @@ public final class CommDetailFragment extends AppBaseFragment<FragmentCommDetail
      */
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.evmera.industrial.cz.shop.msg;
 
 import com.basic.library.base.BaseViewModel;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityMsgCenterBinding;
@@ -28,6 +29,6 @@ public final class MsgCenterActivity extends AppBaseActivity<ActivityMsgCenterBi
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 }

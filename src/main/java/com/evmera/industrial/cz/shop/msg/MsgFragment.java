@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.databinding.FragmentMsgBinding;
@@ -46,7 +47,7 @@ public final class MsgFragment extends AppBaseFragment<FragmentMsgBinding, MsgVi
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
 }

@@ -13,6 +13,7 @@ import com.basic.library.brvah.MBaseViewHolder;
 import com.basic.library.brvah.MSimpleClickListener;
 import com.basic.library.brvah.MyBaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.bean.MenuInfo;
 
@@ -35,7 +36,7 @@ public final class MsgViewModel extends BaseViewModel implements SwipeRefreshLay
         return loading;
     }
 
-    private MyBaseQuickAdapter<MenuInfo, MBaseViewHolder> adapter = new MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(R.layout.item_msg, 3) {
+    private MyBaseQuickAdapter<MenuInfo, MBaseViewHolder> adapter = new MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(R.layout.item_msg, BR.vm) {
         @Override
         protected void convert(@NotNull MBaseViewHolder helper, final MenuInfo item) {
 

@@ -1,5 +1,6 @@
 package com.evmera.industrial.cz.shop.order;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityCartBinding;
@@ -19,7 +20,7 @@ public final class CartActivity extends AppBaseActivity<ActivityCartBinding, Car
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
     @Override
     protected void initData() {

@@ -9,6 +9,7 @@ import com.basic.library.brvah.MBaseViewHolder
 import com.basic.library.brvah.MSimpleClickListener
 import com.basic.library.brvah.MyBaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evmera.industrial.cz.BR
 import com.evmera.industrial.cz.R
 import com.evmera.industrial.cz.bean.MenuInfo
 
@@ -17,7 +18,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     /**
      * The two sample entries only set the item count, because convert does not bind them yet.
      */
-    val adapter = object : MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(R.layout.item_cart , 3, ArrayList<MenuInfo>().apply {
+    val adapter = object : MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(R.layout.item_cart , BR.vm, ArrayList<MenuInfo>().apply {
         add(MenuInfo("",R.drawable.image_cart_01))
         add(MenuInfo("",R.drawable.image_cart_01))
     }){

@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.basic.library.adapter.MyPagerAdapter;
 import com.basic.library.base.BaseViewModel;
 import com.google.android.material.tabs.TabLayout;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityMyOrdersBinding;
@@ -27,7 +28,7 @@ public final class MyOrdersActivity extends AppBaseActivity<ActivityMyOrdersBind
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override

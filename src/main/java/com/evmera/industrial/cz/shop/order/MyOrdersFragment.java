@@ -3,6 +3,7 @@ package com.evmera.industrial.cz.shop.order;
 import android.os.Bundle;
 import android.view.View;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.databinding.FragmentMyOrdersBinding;
@@ -20,7 +21,7 @@ public final class MyOrdersFragment extends AppBaseFragment<FragmentMyOrdersBind
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.basic.library.brvah.MBaseViewHolder;
 import com.basic.library.brvah.MSimpleClickListener;
 import com.basic.library.brvah.MyBaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.bean.MarketDeviceInfo;
 
@@ -36,7 +37,7 @@ public final class MyOrdersViewModel extends BaseViewModel implements SwipeRefre
      * it.
      */
     private MyBaseQuickAdapter<MarketDeviceInfo, MBaseViewHolder> adapter =
-            new MyBaseQuickAdapter<MarketDeviceInfo, MBaseViewHolder>(R.layout.item_order, 3) {
+            new MyBaseQuickAdapter<MarketDeviceInfo, MBaseViewHolder>(R.layout.item_order, BR.vm) {
                 @Override
                 protected void convert(MBaseViewHolder helper, MarketDeviceInfo item) {
 

@@ -1,6 +1,7 @@
 package com.evmera.industrial.cz.shop.order;
 
 import com.basic.library.base.BaseViewModel;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityOrderDetailBinding;
@@ -21,7 +22,7 @@ public final class OrderDetailActivity extends AppBaseActivity<ActivityOrderDeta
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override

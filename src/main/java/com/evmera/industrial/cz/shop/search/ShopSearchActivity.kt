@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.evmera.industrial.cz.BR
 import com.evmera.industrial.cz.R
 import com.evmera.industrial.cz.base.AppBaseActivity
 import com.evmera.industrial.cz.databinding.ActivitySearchBinding
@@ -43,7 +44,7 @@ class ShopSearchActivity : AppBaseActivity<ActivitySearchBinding, BaseViewModel>
     }
 
     override fun getVariableId(): Int {
-        return 3
+        return BR.vm
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.bean.SoftwareInfo;
@@ -19,7 +20,7 @@ public final class AppDetailActivity extends AppBaseActivity<ActivityAppDetailBi
     }
 
     @Override public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override protected void initData() {

@@ -10,6 +10,7 @@ import com.basic.library.bean.DataResultNew;
 import com.basic.library.brvah.MBaseViewHolder;
 import com.basic.library.brvah.MyBaseQuickAdapter;
 import com.basic.library.net.http.RequestClient;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.bean.OssDataModel;
 import com.evmera.industrial.cz.bean.SoftwareInfo;
@@ -47,7 +48,7 @@ public final class AppDetailViewModel extends BaseViewModel {
         super(application);
     }
 
-    private MyBaseQuickAdapter<OssDataModel, MBaseViewHolder> adapter = new MyBaseQuickAdapter<OssDataModel, MBaseViewHolder>(R.layout.item_app_image, 3) {
+    private MyBaseQuickAdapter<OssDataModel, MBaseViewHolder> adapter = new MyBaseQuickAdapter<OssDataModel, MBaseViewHolder>(R.layout.item_app_image, BR.vm) {
         @Override protected void convert(@NotNull MBaseViewHolder helper, OssDataModel item) {
 
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.bean.SoftwareInfo;
@@ -23,7 +24,7 @@ public final class AppFragment extends AppBaseFragment<FragmentAppBinding, AppVi
     }
 
     @Override public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     /**

@@ -13,6 +13,7 @@ import com.basic.library.brvah.MBaseViewHolder;
 import com.basic.library.brvah.MyBaseQuickAdapter;
 import com.basic.library.net.http.RequestClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.bean.SoftwareInfo;
 
@@ -39,7 +40,7 @@ public final class AppViewModel extends BaseViewModel implements SwipeRefreshLay
     //加载更多的监听
     private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = this;
 
-    private MyBaseQuickAdapter<SoftwareInfo, MBaseViewHolder> adapter = new MyBaseQuickAdapter<SoftwareInfo, MBaseViewHolder>(R.layout.item_app, 3) {
+    private MyBaseQuickAdapter<SoftwareInfo, MBaseViewHolder> adapter = new MyBaseQuickAdapter<SoftwareInfo, MBaseViewHolder>(R.layout.item_app, BR.vm) {
         @Override protected void convert(@NotNull MBaseViewHolder helper, SoftwareInfo item) {
             helper.addOnClickListener(R.id.btn_download);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.databinding.FragmentLicenseBinding;
@@ -19,7 +20,7 @@ public final class LicenseFragment extends AppBaseFragment<FragmentLicenseBindin
     }
 
     @Override public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override public void onStart(String msg) {

@@ -12,6 +12,7 @@ import com.basic.library.brvah.MBaseViewHolder;
 import com.basic.library.brvah.MSimpleClickListener;
 import com.basic.library.brvah.MyBaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.bean.SoftwareInfo;
 
@@ -31,7 +32,7 @@ public final class LicenseModel extends BaseViewModel implements SwipeRefreshLay
     //下拉刷新
     private SwipeRefreshLayout.OnRefreshListener refreshListener = this;
 
-    private MyBaseQuickAdapter<SoftwareInfo, MBaseViewHolder> adapter = new MyBaseQuickAdapter<SoftwareInfo, MBaseViewHolder>(R.layout.item_license, 3) {
+    private MyBaseQuickAdapter<SoftwareInfo, MBaseViewHolder> adapter = new MyBaseQuickAdapter<SoftwareInfo, MBaseViewHolder>(R.layout.item_license, BR.vm) {
         @Override protected void convert(@NotNull MBaseViewHolder helper, SoftwareInfo item) {
 
         }

@@ -2,6 +2,7 @@ package com.evmera.industrial.cz.software.saas;
 
 import com.basic.library.brvah.MBaseViewHolder;
 import com.basic.library.brvah.MyBaseQuickAdapter;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.bean.SoftwareInfo;
 
@@ -10,7 +11,7 @@ import com.evmera.industrial.cz.bean.SoftwareInfo;
  */
 final class SaasAdapter extends MyBaseQuickAdapter<SoftwareInfo, MBaseViewHolder> {
     public SaasAdapter() {
-        super(R.layout.item_saas, 3);
+        super(R.layout.item_saas, BR.vm);
     }
 
     @Override

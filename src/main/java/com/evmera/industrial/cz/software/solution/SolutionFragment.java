@@ -3,6 +3,7 @@ package com.evmera.industrial.cz.software.solution;
 import android.os.Bundle;
 import android.view.View;
 
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.databinding.FragmentSolutionBinding;
@@ -32,7 +33,7 @@ public final class SolutionFragment extends AppBaseFragment<FragmentSolutionBind
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.basic.library.utils.LiveDataBus;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityCommodityListBinding;
@@ -41,7 +42,7 @@ public final class CommodityListActivity extends AppBaseActivity<ActivityCommodi
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override

@@ -3,13 +3,14 @@ package com.evmera.industrial.cz.shop.category.list;
 import com.basic.library.brvah.MBaseViewHolder;
 import com.basic.library.brvah.MyBaseQuickAdapter;
 import com.basic.library.view.text.MyTextView;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.bean.MarketDeviceInfo;
 
 public final class DeviceAdapter extends MyBaseQuickAdapter<MarketDeviceInfo, MBaseViewHolder> {
     DeviceAdapter() {
         // Starts with no items; rows arrive through setNewData.
-        super(R.layout.item_market, 1);
+        super(R.layout.item_market, BR.info);
     }
 
     @Override
