@@ -3,8 +3,6 @@ package com.evmera.industrial.cz.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class MarketDeviceImageModel implements Parcelable {
 
     public static final Parcelable.Creator<MarketDeviceImageModel> CREATOR = new Parcelable.Creator<MarketDeviceImageModel>() {
@@ -24,20 +22,13 @@ public final class MarketDeviceImageModel implements Parcelable {
     };
 
     public MarketDeviceImageModel() {
-        // Mask 3 sets both default bits, giving sort 0 and an empty url rather than nulls.
-        this(null, null, 3, null);
+        // Sort 0 and an empty url rather than nulls.
+        this(0, "");
     }
 
     public MarketDeviceImageModel(Integer sort, String url) {
         this.sort = sort;
         this.url = url;
-    }
-
-    // i 的各位表示对应参数使用默认值
-    public MarketDeviceImageModel(Integer num, String str, int i, DefaultConstructorMarker constructorMarker) {
-        // Example: i = 1 keeps str and sets sort to 0; i = 2 keeps num and sets url to an empty
-        // string.
-        this((i & 1) != 0 ? Integer.valueOf(0) : num, (i & 2) != 0 ? "" : str);
     }
 
 

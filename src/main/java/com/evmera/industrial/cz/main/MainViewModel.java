@@ -9,9 +9,8 @@ import com.basic.library.base.BaseViewModel;
 import com.basic.library.command.ReplyCommand;
 import com.evmera.industrial.cz.R;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class MainViewModel extends BaseViewModel {
     private ObservableField<Integer> selectedTabId;
@@ -23,17 +22,15 @@ public final class MainViewModel extends BaseViewModel {
         super(application);
 
         // The order must match the pager pages. A tab's index in this list is its page index.
-        Integer[] integers = new Integer[]{
+        this.tabIds = new ArrayList<>(Arrays.asList(
                 R.id.rb_main_lesson,
                 R.id.rb_main_indust,
                 R.id.rb_main_my
-        };
-
-        this.tabIds = CollectionsKt.arrayListOf(integers);
+        ));
         // Index 1 and rb_main_indust must name the same tab, so the pager and the tab bar start in
         // agreement.
         this.selectedIndex = new ObservableField<>(1);
-        this.selectedTabId = new ObservableField<>(Integer.valueOf(R.id.rb_main_indust));
+        this.selectedTabId = new ObservableField<>(R.id.rb_main_indust);
         this.isMyTabSelected = new ObservableField<>(false);
 
     }

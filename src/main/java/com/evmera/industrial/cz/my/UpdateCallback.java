@@ -16,22 +16,20 @@ import kotlin.jvm.functions.Function1;
  * update's close exits the app; the empty methods leave those events unhandled.
  */
 public final class UpdateCallback implements APPUpdateManager.UpdateListener {
-    final Function1<String, Unit> callback;
+    final Function1<? super String, Unit> callback;
     final MyViewModel viewModel;
     final AppCompatActivity activity;
 
-    UpdateCallback(Function1<? super String, Unit> lVar, MyViewModel myViewModel, AppCompatActivity appCompatActivity) {
-        // The wildcard bound accepts any consumer of String, and this class only ever passes
-        // Strings to it.
-        this.callback = (Function1<String, Unit>) lVar;
-        this.viewModel = myViewModel;
-        this.activity = appCompatActivity;
+    UpdateCallback(Function1<? super String, Unit> callback, MyViewModel viewModel, AppCompatActivity activity) {
+        this.callback = callback;
+        this.viewModel = viewModel;
+        this.activity = activity;
     }
 
     @Override
-    public void getPrivacyUrl(String str) {
+    public void getPrivacyUrl(String privacyUrl) {
         // Null is stored as "", so the callback never receives null here.
-        PrivacyUrlStore.setPrivacyUrl(str == null ? "" : str);
+        PrivacyUrlStore.setPrivacyUrl(privacyUrl == null ? "" : privacyUrl);
         this.callback.invoke(PrivacyUrlStore.getPrivacyUrl());
     }
 
@@ -41,10 +39,10 @@ public final class UpdateCallback implements APPUpdateManager.UpdateListener {
     }
 
     @Override
-    public void onCheckUpdateFailed(String str) {
+    public void onCheckUpdateFailed(String msg) {
         // Loading is ended before the failure message is shown.
         MyViewModel.getUiEvents(this.viewModel).onFinish("");
-        ToastUtils.showAppToast(str);
+        ToastUtils.showAppToast(msg);
     }
 
     @Override

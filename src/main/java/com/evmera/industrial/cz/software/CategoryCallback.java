@@ -11,15 +11,10 @@ import java.util.ArrayList;
 
 /***软件资源栏目回调.*/
 public final class CategoryCallback extends RequestClient.ResponseCallback<DataResultNew<ArrayList<SoftCategoryInfo>>> {
-	final Function1<ArrayList<SoftCategoryInfo>, Unit> callback;
+	final Function1<? super ArrayList<SoftCategoryInfo>, Unit> callback;
 
-	/**
-	 * This unchecked cast holds because the callback only consumes the list. A consumer of a
-	 * supertype of ArrayList<SoftCategoryInfo> accepts that list as well.
-	 */
-	@SuppressWarnings("unchecked")
 	CategoryCallback(Function1<? super ArrayList<SoftCategoryInfo>, Unit> callback){
-		this.callback = (Function1<ArrayList<SoftCategoryInfo>, Unit>) (Function1) callback;
+		this.callback = callback;
 	}
 
 	@Override

@@ -32,7 +32,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.TimeUnit;
 
@@ -139,9 +138,9 @@ public final class StartActivity extends AppBaseActivity<ActivityStartBinding, B
             public void onGet(String url, boolean volume) {
                 // The flag only decides visibility; the image is loaded in both cases.
                 if (volume) {
-                    ((ImageView) findViewById(R.id.iv_ad)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.iv_ad).setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) findViewById(R.id.iv_ad)).setVisibility(View.GONE);
+                    findViewById(R.id.iv_ad).setVisibility(View.GONE);
                 }
                 Glide.with(StartActivity.this).load(url).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) findViewById(R.id.iv_ad));
             }
@@ -161,7 +160,7 @@ public final class StartActivity extends AppBaseActivity<ActivityStartBinding, B
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ((Button) findViewById(R.id.btn_start)).setVisibility(View.VISIBLE);
+                        findViewById(R.id.btn_start).setVisibility(View.VISIBLE);
                         ((Button) findViewById(R.id.btn_start)).setText("跳过 " + seconds + "s");
                         // Kept so a skip tap or onDestroy can cancel the countdown.
                         countdownDisposable = d;
@@ -169,12 +168,12 @@ public final class StartActivity extends AppBaseActivity<ActivityStartBinding, B
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onNext(Long aLong) {
-                        Log.e("Observable", String.valueOf(aLong));
-                        ((Button) findViewById(R.id.btn_start)).setText("跳过 " + (seconds - aLong) + "s");
+                    public void onNext(Long tick) {
+                        Log.e("Observable", String.valueOf(tick));
+                        ((Button) findViewById(R.id.btn_start)).setText("跳过 " + (seconds - tick) + "s");
                         // The label shows seconds minus the tick value, e.g. 3 - 1 = 2s on a tick
                         // of 1; the same remainder is saved for onRestart.
-                        setCountdownSeconds(seconds - aLong);
+                        setCountdownSeconds(seconds - tick);
                     }
 
                     @Override
@@ -283,11 +282,7 @@ public final class StartActivity extends AppBaseActivity<ActivityStartBinding, B
     /**
      * Carries the agreement dialog's one-argument result to onPrivacyResult.
      */
-    private final class PrivacyResultCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
-        PrivacyResultCallback() {
-            super(1);
-        }
-
+    private final class PrivacyResultCallback implements Function1<Boolean, Unit> {
         public void onPrivacyResult(boolean agreed) {
             if (agreed) {
                 // Saved before re-checking so isPrivacyAgreed now returns true and the entry

@@ -3,13 +3,11 @@ package com.evmera.industrial.cz.view;
 import com.basic.library.utils.WindowUtils;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
-final class TabLayoutDimen extends Lambda<Integer> implements Function0<Integer> {
+final class TabLayoutDimen implements Function0<Integer> {
     final TabLayoutLarge tabLayout;
 
     TabLayoutDimen(TabLayoutLarge tabLayoutLarge) {
-        super(0);
         tabLayout = tabLayoutLarge;
     }
 

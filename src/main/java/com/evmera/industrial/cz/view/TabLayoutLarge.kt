@@ -22,12 +22,8 @@ class TabLayoutLarge : TabLayout {
      * Resolved on first use. Assumes child 0 is a LinearLayout holding one LinearLayout per tab,
      * with the title TextView at index 1.
      */
-    private val layoutLazy =
-        lazy { getChildAt(0) as LinearLayout }
-    private val marginLazy =
-        lazy { WindowUtils.dp2px(context, 6f) }
-    private val layout by layoutLazy
-    private val margin by marginLazy
+    private val layout by lazy { getChildAt(0) as LinearLayout }
+    private val margin by lazy { WindowUtils.dp2px(context, 6f) }
     override fun addTab(tab: Tab) {
         super.addTab(tab)
         setTextStatus(tab)

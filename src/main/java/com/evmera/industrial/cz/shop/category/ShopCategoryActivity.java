@@ -7,8 +7,6 @@ import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityShopCategoryBinding;
 
-import kotlin.ranges.RangesKt;
-
 /**
  * Category screen opened from a shop tab; the "type" extra picks the highlighted category.
  */
@@ -36,7 +34,7 @@ public final class ShopCategoryActivity extends AppBaseActivity<ActivityShopCate
     protected void initData() {
         setBackCommand(null);
         // The menu sends its title as a String "type"
-        ((ShopCategoryViewModel) this.viewModel).setSelectedPosition(RangesKt.coerceAtLeast(((ShopCategoryViewModel) this.viewModel).getCategoryAdapter().getData().indexOf(getIntent().getStringExtra("type")), 0));
-        ((ShopCategoryViewModel) this.viewModel).getCategoryAdapter().notifyDataSetChanged();
+        viewModel.setSelectedPosition(Math.max(viewModel.getCategoryAdapter().getData().indexOf(getIntent().getStringExtra("type")), 0));
+        viewModel.getCategoryAdapter().notifyDataSetChanged();
     }
 }

@@ -14,9 +14,8 @@ import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.shop.category.list.CommodityListActivity;
 import com.evmera.industrial.cz.shop.search.ShopSearchActivity;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A left list of categories with one highlighted row, and a fixed right-hand list of
@@ -38,19 +37,19 @@ public final class ShopCategoryViewModel extends BaseViewModel {
         super(application);
         // Same order as the shop tabs without the home tab, so tab position minus one indexes this
         // list.
-        ArrayList list = CollectionsKt.arrayListOf("激光器", "切割头", "水冷机", "调高器", "数控系统");
+        ArrayList<String> list = new ArrayList<>(Arrays.asList("激光器", "切割头", "水冷机", "调高器", "数控系统"));
         this.categoryAdapter = new MyBaseQuickAdapter<String, MBaseViewHolder>(R.layout.item_category_1, BR.vm, list) {
             @Override
             protected void convert(MBaseViewHolder mBaseViewHolder, String str) {
                 // Only the selected category shows its marker line and a white background
-                mBaseViewHolder.getView(com.evmera.industrialcz.R.id.line).setVisibility(mBaseViewHolder.getAdapterPosition() == ShopCategoryViewModel.this.getSelectedPosition() ? View.VISIBLE : View.INVISIBLE);
+                mBaseViewHolder.getView(R.id.line).setVisibility(mBaseViewHolder.getAdapterPosition() == ShopCategoryViewModel.this.getSelectedPosition() ? View.VISIBLE : View.INVISIBLE);
                 // "#00FFFFFF" is white with zero alpha, so unselected rows show the background
                 // behind them.
                 mBaseViewHolder.itemView.setBackgroundColor(Color.parseColor(mBaseViewHolder.getAdapterPosition() == ShopCategoryViewModel.this.getSelectedPosition() ? "#FFFFFF" : "#00FFFFFF"));
             }
         };
         // Selecting a category never changes this list.
-        this.categories = CollectionsKt.arrayListOf("IPG", "锐科", "Raycus", "热刺");
+        this.categories = new ArrayList<>(Arrays.asList("IPG", "锐科", "Raycus", "热刺"));
         this.subCategoryAdapter = new SubCategoryAdapter(this.categories);
         this.categoryClickListener = new MSimpleClickListener() {
             @Override

@@ -2,7 +2,6 @@ package com.evmera.industrial.cz.shop.detail;
 
 import android.annotation.SuppressLint;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,8 +15,8 @@ import com.evmera.industrial.cz.shop.order.CartActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 描述 : 商品详情 Activity
@@ -30,12 +29,12 @@ public final class CommDetailActivity extends AppBaseActivity<ActivityCommDetail
      */
     @Override
     protected void onNoDoubleClick(@NotNull View v) {
-        if (Intrinsics.areEqual(v, (TextView) findViewById(R.id.tvBuy))) {
+        if (v == findViewById(R.id.tvBuy)) {
             // A new dialog is created on every tap. The tag identifies it in the fragment manager.
             CommDetailDialog.factory.create().show(getSupportFragmentManager(), "CommDetailDialog");
-        } else if (Intrinsics.areEqual(v, (TextView) findViewById(R.id.btn_join))) {
+        } else if (v == findViewById(R.id.btn_join)) {
 
-        } else if (Intrinsics.areEqual(v, (TextView) findViewById(R.id.tvAddToCart))) {
+        } else if (v == findViewById(R.id.tvAddToCart)) {
             navigateTo(CartActivity.class);
         }
     }
@@ -46,7 +45,7 @@ public final class CommDetailActivity extends AppBaseActivity<ActivityCommDetail
         setBackCommand(null);
         // The detail and data pages as tabs
         ViewPager vpDetail = findViewById(R.id.vpDetail);
-        vpDetail.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), CollectionsKt.arrayListOf(new CommDetailFragment(), new CommDataFragment()), new String[]{"详情", "资料"}));
+        vpDetail.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), new ArrayList<>(Arrays.asList(new CommDetailFragment(), new CommDataFragment())), new String[]{"详情", "资料"}));
         ((TabLayout) findViewById(R.id.tlDetail)).setupWithViewPager(vpDetail);
     }
 

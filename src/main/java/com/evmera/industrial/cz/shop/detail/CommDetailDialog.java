@@ -29,8 +29,6 @@ import com.evmera.industrial.cz.shop.order.OrderSubmitActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.text.StringsKt;
-
 import java.util.ArrayList;
 
 /**
@@ -74,7 +72,7 @@ public class CommDetailDialog extends DialogFragment {
 
                 TextView tvTitle = helper.getView(R.id.tv_bdf);
                 tvTitle.setText(item);
-                tvTitle.setTextColor(StringsKt.contains(item, "删除", false) ? Color.parseColor("#FE9191") : CommDetailDialog.this.getItemTextColor());
+                tvTitle.setTextColor(item.contains("删除") ? Color.parseColor("#FE9191") : CommDetailDialog.this.getItemTextColor());
                 // The size is in dp, so 16 renders as 32 px on a screen of density 2.
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, CommDetailDialog.this.getItemTextSize());
                 tvTitle.setGravity(CommDetailDialog.this.getItemTextGravity());
@@ -91,15 +89,15 @@ public class CommDetailDialog extends DialogFragment {
             return;
         }
 
-        ((MaterialButton) (getView() == null ? null : getView().findViewById(R.id.btnOrderSubmit))).setOnClickListener(v -> onSubmitClick(this, v));
+        ((MaterialButton) (getView() == null ? null : getView().findViewById(R.id.btnOrderSubmit))).setOnClickListener(this::onSubmitClick);
     }
 
     /**
      * Starts order submission from the dialog's context. The dialog is not dismissed here.
      */
-    private static void onSubmitClick(final CommDetailDialog _this, @NotNull View v) {
-        Intent intent = new Intent(_this.getContext(), OrderSubmitActivity.class);
-        _this.startActivity(intent);
+    private void onSubmitClick(@NotNull View v) {
+        Intent intent = new Intent(getContext(), OrderSubmitActivity.class);
+        startActivity(intent);
     }
 
     @NotNull

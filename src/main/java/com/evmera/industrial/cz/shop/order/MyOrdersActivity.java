@@ -11,9 +11,8 @@ import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityMyOrdersBinding;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /***
  * 我的订单
@@ -45,9 +44,9 @@ public final class MyOrdersActivity extends AppBaseActivity<ActivityMyOrdersBind
 
         // Three separate fragment instances, one per tab. Each is created with no arguments, so
         // every tab loads the same list.
-        ArrayList<Fragment> list = CollectionsKt.arrayListOf(MyOrdersFragment.FACTORY.newInstance(),
+        ArrayList<Fragment> list = new ArrayList<>(Arrays.asList(MyOrdersFragment.FACTORY.newInstance(),
                 MyOrdersFragment.FACTORY.newInstance(),
-                MyOrdersFragment.FACTORY.newInstance());
+                MyOrdersFragment.FACTORY.newInstance()));
         MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), list, mTitles);
         ViewPager vpOrder = findViewById(R.id.vpOrder);
         // The adapter is set first so that setupWithViewPager can build the tabs from its page
