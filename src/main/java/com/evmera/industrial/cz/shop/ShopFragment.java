@@ -3,7 +3,6 @@ package com.evmera.industrial.cz.shop;
 import android.os.Bundle;
 import android.view.View;
 
-import com.basic.library.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
@@ -31,10 +30,10 @@ public final class ShopFragment extends AppBaseFragment<FragmentShopBinding, Sho
         // Titles after the first follow the order of ShopCategoryViewModel's category list. Tabs
         // are added before the listener is attached, so the first tab's automatic selection
         // triggers nothing.
-        for (String str : new String[]{"首页", "激光器", "切割头", "水冷机", "调高器", "数控系统"}) {
-            ((TabLayout) (getView() == null ? null : getView().findViewById(R.id.tl_shop))).addTab(((TabLayout) (getView() == null ? null : getView().findViewById(R.id.tl_shop))).newTab().setText(str));
+        for (String title : new String[]{"首页", "激光器", "切割头", "水冷机", "调高器", "数控系统"}) {
+            ((TabLayout) getView().findViewById(R.id.tl_shop)).addTab(((TabLayout) getView().findViewById(R.id.tl_shop)).newTab().setText(title));
         }
-        ((TabLayout) (getView() != null ? getView().findViewById(R.id.tl_shop) : null)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        ((TabLayout) getView().findViewById(R.id.tl_shop)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
@@ -47,14 +46,13 @@ public final class ShopFragment extends AppBaseFragment<FragmentShopBinding, Sho
             public void onTabSelected(TabLayout.Tab tab) {
                 // The first tab is the home page; the others open the commodity list
                 if (tab.getPosition() > 0) {
-                    BaseFragment shopFragment = ShopFragment.this;
-                    Bundle bundle2 = new Bundle();
+                    Bundle extras = new Bundle();
                     // Position counts the home tab, so "切割头" sends a "type" of 2.
-                    bundle2.putInt("type", tab.getPosition());
-                    shopFragment.navigateToWithBundle(CommodityListActivity.class, bundle2);
+                    extras.putInt("type", tab.getPosition());
+                    navigateToWithBundle(CommodityListActivity.class, extras);
                 }
             }
         });
-        ((ShopViewModel) this.viewModel).setFragmentManager(getChildFragmentManager());
+        viewModel.setFragmentManager(getChildFragmentManager());
     }
 }

@@ -28,16 +28,14 @@ public final class WebActivity extends AppBaseActivity<ActivityWebviewBinding, B
   protected void initData() {
     setBackCommand(null);
     setTitleText(getIntent().getStringExtra("title"));
-    WebViewConfigurer.getInstance().configure((WebView) this.findViewById(R.id.webview));
-    WebView webView = (WebView) this.findViewById(R.id.webview);
+    WebViewConfigurer.getInstance().configure(this.findViewById(R.id.webview));
+    WebView webView = this.findViewById(R.id.webview);
     String info = this.getIntent().getStringExtra("info");
     if (info == null) {
       return;
     }
     
-    String url = info;
-    
-    webView.loadUrl(url);
+    webView.loadUrl(info);
   }
   
   @Override

@@ -100,15 +100,15 @@ public final class MsgViewModel extends BaseViewModel implements SwipeRefreshLay
 
         // A Handler with no explicit looper uses the calling thread's looper, so this must run on
         // a looper thread such as the main one.
-        new Handler().postDelayed(() -> populateMenu(this), 100);
+        new Handler().postDelayed(this::populateMenu, 100);
     }
 
     /**
      * Replaces whatever the adapter holds with two fixed entries. Loading ends just before the
      * entries are added.
      */
-    private static void populateMenu(final MsgViewModel _this) {
-        _this.getAdapter().clearData();
+    private void populateMenu() {
+        getAdapter().clearData();
 
         ArrayList<MenuInfo> menus = new ArrayList<>();
         menus.add(new MenuInfo());
@@ -117,9 +117,9 @@ public final class MsgViewModel extends BaseViewModel implements SwipeRefreshLay
         menus.get(0).setType(R.drawable.icon_msg_01);
         menus.get(1).setImageId(R.drawable.image_msg_02);
         menus.get(1).setType(R.drawable.icon_msg_02);
-        _this.view.onFinish("");
+        view.onFinish("");
 
-        _this.getAdapter().addAll(menus);
+        getAdapter().addAll(menus);
     }
 
 }

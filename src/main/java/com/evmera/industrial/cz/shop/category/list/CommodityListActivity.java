@@ -1,5 +1,6 @@
 package com.evmera.industrial.cz.shop.category.list;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -16,22 +17,15 @@ import com.evmera.industrial.cz.databinding.ActivityCommodityListBinding;
  */
 public final class CommodityListActivity extends AppBaseActivity<ActivityCommodityListBinding, MarketViewModel> {
 
-    private static final void onKeywordChanged(CommodityListActivity commodityListActivity, String str) {
-        ((MarketViewModel) commodityListActivity.viewModel).getKeyword().set(str);
+    private void onKeywordChanged(String keyword) {
+        viewModel.getKeyword().set(keyword);
     }
 
     @Override
     protected void onNoDoubleClick(View view) {
-        Integer num = null;
-        if (view == null) {
-            num = null;
-        } else {
-            num = Integer.valueOf(view.getId());
-        }
         // Only a click on tvFilter acts; tvTime, tvMinimum, tvPrice and a null view do nothing.
-        if ((num == null || num.intValue() != R.id.tvTime) && ((num == null || num.intValue() != R.id.tvMinimum) && ((num == null || num.intValue() != R.id.tvPrice) && num != null && num.intValue() == R.id.tvFilter))) {
-            // 5 is Gravity.END
-            ((DrawerLayout) findViewById(R.id.drawerFilter)).openDrawer(5);
+        if (view != null && view.getId() == R.id.tvFilter) {
+            ((DrawerLayout) findViewById(R.id.drawerFilter)).openDrawer(Gravity.RIGHT);
         }
     }
 
@@ -52,8 +46,8 @@ public final class CommodityListActivity extends AppBaseActivity<ActivityCommodi
         setMenuCommand(R.drawable.icon_msg1, null);
         // The observer is tied to this activity's lifecycle. A missing "info" extra leaves the
         // keyword as "".
-        LiveDataBus.Companion.getInstance().getTypedChannel("KEYWORD", String.class).observe(this, str -> onKeywordChanged(this, str));
-        ((MarketViewModel) this.viewModel).getKeyword().set(getIntent().hasExtra("info") ? getIntent().getStringExtra("info") : "");
+        LiveDataBus.Companion.getInstance().getTypedChannel("KEYWORD", String.class).observe(this, this::onKeywordChanged);
+        viewModel.getKeyword().set(getIntent().hasExtra("info") ? getIntent().getStringExtra("info") : "");
     }
 
     /**
@@ -61,11 +55,11 @@ public final class CommodityListActivity extends AppBaseActivity<ActivityCommodi
      */
     @Override
     public void onStart(String str) {
-        ((MarketViewModel) this.viewModel).getLoadingState().set(true);
+        viewModel.getLoadingState().set(true);
     }
 
     @Override
     public void onFinish(String str) {
-        ((MarketViewModel) this.viewModel).getLoadingState().set(false);
+        viewModel.getLoadingState().set(false);
     }
 }

@@ -65,23 +65,23 @@ public final class MarketViewModel extends BaseViewModel implements SwipeRefresh
     }
 
     // Fills the list with a fixed set of sample devices
-    private final void loadData() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new MarketDeviceInfo(0, "", "", Integer.valueOf(R.drawable.image_com_01), "锐科/Ray 高光纤激光器 YLR-500系统", "型号：YU09909", "23399.99", "品牌：锐科", 0));
-        arrayList.add(new MarketDeviceInfo(0, "", "", Integer.valueOf(R.drawable.image_com_02), "锐科/Ray 三相铝壳电机 光热光动力 GY900", "型号：YU09909", "18999.99", "品牌：78979912", 0));
-        arrayList.add(new MarketDeviceInfo(0, "", "", Integer.valueOf(R.drawable.image_com_03), "锐科/Ray 操控高性能半导体激光器 FA-3000", "型号：YU09909", "18999.99", "编号：78979912", 0));
-        arrayList.add(new MarketDeviceInfo(0, "", "", Integer.valueOf(R.drawable.image_com_04), "锐科/Ray 镭射威光电激光器热光动力 TLP-300", "型号：YU09909", "18999.99", "编号：78979912", 0));
+    private void loadData() {
+        ArrayList<MarketDeviceInfo> devices = new ArrayList<>();
+        devices.add(new MarketDeviceInfo(0, "", "", R.drawable.image_com_01, "锐科/Ray 高光纤激光器 YLR-500系统", "型号：YU09909", "23399.99", "品牌：锐科", 0));
+        devices.add(new MarketDeviceInfo(0, "", "", R.drawable.image_com_02, "锐科/Ray 三相铝壳电机 光热光动力 GY900", "型号：YU09909", "18999.99", "品牌：78979912", 0));
+        devices.add(new MarketDeviceInfo(0, "", "", R.drawable.image_com_03, "锐科/Ray 操控高性能半导体激光器 FA-3000", "型号：YU09909", "18999.99", "编号：78979912", 0));
+        devices.add(new MarketDeviceInfo(0, "", "", R.drawable.image_com_04, "锐科/Ray 镭射威光电激光器热光动力 TLP-300", "型号：YU09909", "18999.99", "编号：78979912", 0));
         // onStart runs now, while the data and onFinish arrive in a later message on this thread's
         // Looper. This way the loading state is visible before the list changes.
         this.view.onStart("");
-        new Handler().post(() -> deliverData(this, arrayList));
+        new Handler().post(() -> deliverData(devices));
     }
 
-    private static final void deliverData(MarketViewModel marketViewModel, ArrayList arrayList) {
+    private void deliverData(ArrayList<MarketDeviceInfo> devices) {
         // setNewData replaces the list, so after either a refresh or a load-more it holds the same
         // four devices.
-        marketViewModel.getAdapter().setNewData(arrayList);
-        marketViewModel.view.onFinish("");
+        getAdapter().setNewData(devices);
+        view.onFinish("");
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MarketViewModel extends BaseViewModel implements SwipeRefresh
         // CommodityListActivity observes. tv_search passes the current keyword as "info". Other
         // ids are ignored.
         if (viewId != R.id.iv_clear) {
-            if (viewId == com.evmera.industrialcz.R.id.tv_search) {
+            if (viewId == R.id.tv_search) {
                 Bundle bundle = new Bundle();
                 bundle.putString("info", getKeyword().get());
                 navigateToWithBundle(ShopSearchActivity.class, bundle);
