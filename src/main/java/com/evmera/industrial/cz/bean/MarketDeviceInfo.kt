@@ -39,8 +39,7 @@ data class MarketDeviceInfo(
         get() {
             // A null status gives an empty string; any non-zero status shows the not-passed text.
             return auditStatus?.let {
-                val color = if (auditStatus == 0) "审核中" else "审核未通过"
-                color
+                if (auditStatus == 0) "审核中" else "审核未通过"
             } ?: ""
         }
 

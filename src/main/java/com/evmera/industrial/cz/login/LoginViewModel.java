@@ -66,7 +66,7 @@ public final class LoginViewModel extends BaseViewModel {
         try {
             // Checked exceptions from decoding or encrypting reach the catch below and are
             // rethrown unchanged.
-            byte[] keyBys = EncryptUtils.decodeKey(EncryptUtils.KEY);
+            byte[] keyBytes = EncryptUtils.decodeKey(EncryptUtils.KEY);
 
             String user_customer_login_prefix = "login";
 
@@ -79,7 +79,7 @@ public final class LoginViewModel extends BaseViewModel {
             // the "type" field.
             String customer_login = user_customer_login_prefix + ";" + timeString;
 
-            String accToken = EncryptUtils.encrypt(customer_login, keyBys);
+            String accToken = EncryptUtils.encrypt(customer_login, keyBytes);
 
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("mobile", mobile.get());
@@ -122,11 +122,11 @@ public final class LoginViewModel extends BaseViewModel {
                             }
 
                             @Override
-                            public void onNext(@NonNull Long aLong) {
+                            public void onNext(@NonNull Long tick) {
                                 // Remaining seconds are 60 minus the tick: tick 1 shows "59s后重新发送"
                                 // and tick 60 shows "0s后重新发送". The default text is restored on
                                 // completion.
-                                codeButtonText.set((60 - aLong) + "s后重新发送");
+                                codeButtonText.set((60 - tick) + "s后重新发送");
                             }
 
                             @Override

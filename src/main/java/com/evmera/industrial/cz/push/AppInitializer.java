@@ -113,7 +113,7 @@ public class AppInitializer {
 
             @SuppressLint("WrongConstant")
             @Override
-            public Notification getNotification(final Context context1, UMessage msg) {
+            public Notification getNotification(final Context context, UMessage msg) {
                 // Round-trips UMessage through JSON so only fields whose names match PushInfo
                 // carry over.
                 PushInfo info = new Gson().fromJson(new Gson().toJson(msg), PushInfo.class);
@@ -130,14 +130,14 @@ public class AppInitializer {
                     });
                     // A logout message gets this bare builder result instead of the default
                     // notification built from msg.
-                    final Notification.Builder builder = new Notification.Builder(context1);
+                    final Notification.Builder builder = new Notification.Builder(context);
                     builder.setAutoCancel(true).setVisibility(Notification.VISIBILITY_SECRET);
                     return builder.build();
                 }
 
                 // Set before delegating so the default notification is built with this flag.
                 msg.clickOrDismiss = true;
-                return super.getNotification(context1, msg);
+                return super.getNotification(context, msg);
             }
         });
 
@@ -155,10 +155,10 @@ public class AppInitializer {
             UserManager.getInstance().addUserInfoObserver(userInfo -> pushAgent.deleteAlias(userInfo.getToken(), "PushId", (deleted, deleteMsg) -> {
                 Log.d("删除Alias- ", String.valueOf(deleted));
                 //清理之前收的通知消息
-                NotificationManager notification = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Clears every notification this app has posted, so messages from the previous
                 // alias do not linger.
-                notification.cancelAll();
+                notificationManager.cancelAll();
                 //重设别名
                 UserInfo info = UserManager.getInstance().getUserInfo();
                 // Runs in the delete callback whether or not deletion succeeded, and reads the

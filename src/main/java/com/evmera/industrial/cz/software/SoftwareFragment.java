@@ -27,8 +27,8 @@ public final class SoftwareFragment extends AppBaseFragment<FragmentSoftwareBind
      * result only shows the empty view and leaves any earlier pages in place.
      */
     private void loadCategories() {
-        viewModel.loadCategories(category -> {
-            if (category == null || category.isEmpty()) {
+        viewModel.loadCategories(categories -> {
+            if (categories == null || categories.isEmpty()) {
                 // This uses getView(), so the callback must arrive while the fragment still has
                 // its view.
                 getView().findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
@@ -39,7 +39,7 @@ public final class SoftwareFragment extends AppBaseFragment<FragmentSoftwareBind
             ArrayList<Fragment> fragments = new ArrayList<>();
             // Titles and fragments are filled in one loop, so tab i stays matched to category i.
             // The pages use the child fragment manager.
-            for (SoftCategoryInfo info : category) {
+            for (SoftCategoryInfo info : categories) {
                 titles.add(info.getName());
                 fragments.add(AppFragment.newInstance(info.getCategoryId()));
             }
