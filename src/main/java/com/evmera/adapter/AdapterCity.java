@@ -63,18 +63,18 @@ public class AdapterCity extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        CityViewHolder holder1=(CityViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CityViewHolder cityHolder=(CityViewHolder) holder;
         if (null != cities && cities.size() > 0) {
-            holder1.nameView.setText(cities.get(i).getName());
-            Log.i(TAG, "getView: " + cities.get(i).getName());
+            cityHolder.nameView.setText(cities.get(position).getName());
+            Log.i(TAG, "getView: " + cities.get(position).getName());
         } else {
             Log.i(TAG, "getView: null == mDataList");
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.item_city, viewGroup, false);
         final CityViewHolder viewHolder = new CityViewHolder(view);
         view.setOnClickListener(new View.OnClickListener() {

@@ -158,11 +158,11 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
             float headerBottom = Math.max(headerHeight, child.getTop());
             if (position + 1 < itemCount) {
                 //下一个和当前不一样移动当前
-                String tag1 = callback.getSectionTag(position + 1);
+                String nextTag = callback.getSectionTag(position + 1);
                 // When the next row starts a new section, the header follows this row's bottom so
                 // the next header pushes it off. With headerHeight 80 and a row spanning -40..50,
                 // the header is drawn from -30 to 50.
-                if (!tag1.equals(tag) && viewBottom < headerBottom) {
+                if (!nextTag.equals(tag) && viewBottom < headerBottom) {
                     headerBottom = viewBottom;
                 }
             }

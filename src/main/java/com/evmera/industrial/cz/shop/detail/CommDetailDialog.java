@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.material.button.MaterialButton;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.shop.order.OrderSubmitActivity;
 
@@ -89,7 +88,7 @@ public class CommDetailDialog extends DialogFragment {
             return;
         }
 
-        ((MaterialButton) (getView() == null ? null : getView().findViewById(R.id.btnOrderSubmit))).setOnClickListener(this::onSubmitClick);
+        getView().findViewById(R.id.btnOrderSubmit).setOnClickListener(this::onSubmitClick);
     }
 
     /**

@@ -106,10 +106,10 @@ public final class MyOrdersViewModel extends BaseViewModel implements SwipeRefre
             // append their rows.
             adapter.clearData();
             ArrayList<MarketDeviceInfo> list = new ArrayList<>();
-            Integer image_item_order = R.drawable.image_item_order;
-            list.add(new MarketDeviceInfo(0, "", "", image_item_order, "锐科/Ray 高光纤激光器 YLR-500系统", "", "", "", 0));
-            list.add(new MarketDeviceInfo(0, "", "", image_item_order, "锐科/Ray 高光纤激光器 YLR-500系统", "", "", "", 0));
-            list.add(new MarketDeviceInfo(0, "", "", image_item_order, "锐科/Ray 高光纤激光器 YLR-500系统", "", "", "", 0));
+            Integer imageId = R.drawable.image_item_order;
+            list.add(new MarketDeviceInfo(0, "", "", imageId, "锐科/Ray 高光纤激光器 YLR-500系统", "", "", "", 0));
+            list.add(new MarketDeviceInfo(0, "", "", imageId, "锐科/Ray 高光纤激光器 YLR-500系统", "", "", "", 0));
+            list.add(new MarketDeviceInfo(0, "", "", imageId, "锐科/Ray 高光纤激光器 YLR-500系统", "", "", "", 0));
 
             // Loading ends just before the rows are appended.
             view.onFinish("");

@@ -74,14 +74,14 @@ class ShopSearchActivity : AppBaseActivity<ActivitySearchBinding, BaseViewModel>
                 findViewById<EditText>(R.id.et_search).setSelection(s!!.length)
             }
         )
-        val obj: Type = HistoryTypeToken().getType()
+        val historyType: Type = HistoryTypeToken().getType()
         // Typed nullable because nothing may be stored yet under "history".
         val list: ArrayList<String>? = Gson().fromJson<ArrayList<String>>(
             PreferenceUtils.getString(
                 packageName,
                 "history",
                 ""
-            ), obj
+            ), historyType
         )
         hisAdapter.setNewData(list)
         findViewById<RecyclerView>(R.id.lv_search_his).layoutManager =

@@ -46,8 +46,7 @@ public final class AppFragment extends AppBaseFragment<FragmentAppBinding, AppVi
             viewModel.setCategoryId(bundle.getLong("id", -1L));
         }
 
-        View root = getView();
-        RecyclerView rcvAPP = (RecyclerView) (root == null ? null : root.findViewById(R.id.rcvAPP));
+        RecyclerView rcvAPP = getView().findViewById(R.id.rcvAPP);
         // Taps look up the row by adapter position. They pass its appId under "id", the key
         // AppDetailActivity reads.
         rcvAPP.addOnItemTouchListener(new SimpleClickListener() {
