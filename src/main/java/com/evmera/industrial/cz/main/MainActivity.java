@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.basic.library.base.BaseApplication;
 import com.basic.library.utils.toast.ToastUtils;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityMainBinding;
@@ -22,7 +23,7 @@ public final class MainActivity extends AppBaseActivity<ActivityMainBinding, Mai
         ViewPager viewPager = this.findViewById(R.id.main_viewpager);
         FragmentManager fm = getSupportFragmentManager();
         // Page order in the adapter must match the tab ID order in MainViewModel.
-        viewPager.setAdapter(new MainActivity$initView$1(fm));
+        viewPager.setAdapter(new MainPagerAdapter(fm));
         //“我的”页选中状态变化时更新状态栏样式
         viewModel.getMyTabSelected().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -43,7 +44,7 @@ public final class MainActivity extends AppBaseActivity<ActivityMainBinding, Mai
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

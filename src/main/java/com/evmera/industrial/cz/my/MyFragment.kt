@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.basic.library.utils.CacheManager
 import com.basic.library.utils.toast.ToastUtils
 import com.google.android.material.button.MaterialButton
+import com.evmera.industrial.cz.BR
 import com.evmera.industrial.cz.R
 import com.evmera.industrial.cz.base.AppBaseApplication
 import com.evmera.industrial.cz.base.AppBaseFragment
@@ -26,16 +27,14 @@ import com.evmera.industrial.cz.web.WebActivity
 class MyFragment : AppBaseFragment<FragmentMyBinding, MyViewModel>() {
     companion object {
         //创建Fragment
-        fun createFragment(): MyFragment {
-            val fragment = MyFragment()
-            return fragment
-        }
+        @JvmStatic
+        fun createFragment(): MyFragment = MyFragment()
     }
 
 
     override fun getLayoutId(): Int = R.layout.fragment_my
 
-    override fun getVariableId(): Int = 3
+    override fun getVariableId(): Int = BR.vm
 
     /**
      * Listeners point at this fragment, so each tap lands in onNoDoubleClick. The casts throw if

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.basic.library.adapter.MyPagerAdapter;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.bean.SoftCategoryInfo;
@@ -26,8 +27,8 @@ public final class SoftwareFragment extends AppBaseFragment<FragmentSoftwareBind
      * result only shows the empty view and leaves any earlier pages in place.
      */
     private void loadCategories() {
-        viewModel.loadCategories(category -> {
-            if (category == null || category.isEmpty()) {
+        viewModel.loadCategories(categories -> {
+            if (categories == null || categories.isEmpty()) {
                 // This uses getView(), so the callback must arrive while the fragment still has
                 // its view.
                 getView().findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
@@ -38,7 +39,7 @@ public final class SoftwareFragment extends AppBaseFragment<FragmentSoftwareBind
             ArrayList<Fragment> fragments = new ArrayList<>();
             // Titles and fragments are filled in one loop, so tab i stays matched to category i.
             // The pages use the child fragment manager.
-            for (SoftCategoryInfo info : category) {
+            for (SoftCategoryInfo info : categories) {
                 titles.add(info.getName());
                 fragments.add(AppFragment.newInstance(info.getCategoryId()));
             }
@@ -56,7 +57,7 @@ public final class SoftwareFragment extends AppBaseFragment<FragmentSoftwareBind
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evmera.industrial.cz.web;
 import android.webkit.WebView;
 
 import com.basic.library.base.BaseViewModel;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityWebviewBinding;
@@ -20,23 +21,21 @@ public final class WebActivity extends AppBaseActivity<ActivityWebviewBinding, B
   
   @Override
   public int getVariableId() {
-    return 2;
+    return BR.viewModel;
   }
   
   @Override
   protected void initData() {
     setBackCommand(null);
     setTitleText(getIntent().getStringExtra("title"));
-    WebViewConfigurer.getInstance().configure((WebView) this.findViewById(R.id.webview));
-    WebView webView = (WebView) this.findViewById(R.id.webview);
+    WebViewConfigurer.getInstance().configure(this.findViewById(R.id.webview));
+    WebView webView = this.findViewById(R.id.webview);
     String info = this.getIntent().getStringExtra("info");
     if (info == null) {
       return;
     }
     
-    String url = info;
-    
-    webView.loadUrl(url);
+    webView.loadUrl(info);
   }
   
   @Override

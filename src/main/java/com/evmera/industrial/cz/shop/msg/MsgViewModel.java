@@ -13,6 +13,7 @@ import com.basic.library.brvah.MBaseViewHolder;
 import com.basic.library.brvah.MSimpleClickListener;
 import com.basic.library.brvah.MyBaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.bean.MenuInfo;
 
@@ -35,7 +36,7 @@ public final class MsgViewModel extends BaseViewModel implements SwipeRefreshLay
         return loading;
     }
 
-    private MyBaseQuickAdapter<MenuInfo, MBaseViewHolder> adapter = new MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(R.layout.item_msg, 3) {
+    private MyBaseQuickAdapter<MenuInfo, MBaseViewHolder> adapter = new MyBaseQuickAdapter<MenuInfo, MBaseViewHolder>(R.layout.item_msg, BR.vm) {
         @Override
         protected void convert(@NotNull MBaseViewHolder helper, final MenuInfo item) {
 
@@ -99,15 +100,15 @@ public final class MsgViewModel extends BaseViewModel implements SwipeRefreshLay
 
         // A Handler with no explicit looper uses the calling thread's looper, so this must run on
         // a looper thread such as the main one.
-        new Handler().postDelayed(() -> populateMenu(this), 100);
+        new Handler().postDelayed(this::populateMenu, 100);
     }
 
     /**
      * Replaces whatever the adapter holds with two fixed entries. Loading ends just before the
      * entries are added.
      */
-    private static void populateMenu(final MsgViewModel _this) {
-        _this.getAdapter().clearData();
+    private void populateMenu() {
+        getAdapter().clearData();
 
         ArrayList<MenuInfo> menus = new ArrayList<>();
         menus.add(new MenuInfo());
@@ -116,9 +117,9 @@ public final class MsgViewModel extends BaseViewModel implements SwipeRefreshLay
         menus.get(0).setType(R.drawable.icon_msg_01);
         menus.get(1).setImageId(R.drawable.image_msg_02);
         menus.get(1).setType(R.drawable.icon_msg_02);
-        _this.view.onFinish("");
+        view.onFinish("");
 
-        _this.getAdapter().addAll(menus);
+        getAdapter().addAll(menus);
     }
 
 }

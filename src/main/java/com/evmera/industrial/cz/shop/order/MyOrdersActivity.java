@@ -6,13 +6,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.basic.library.adapter.MyPagerAdapter;
 import com.basic.library.base.BaseViewModel;
 import com.google.android.material.tabs.TabLayout;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseActivity;
 import com.evmera.industrial.cz.databinding.ActivityMyOrdersBinding;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /***
  * 我的订单
@@ -27,7 +27,7 @@ public final class MyOrdersActivity extends AppBaseActivity<ActivityMyOrdersBind
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class MyOrdersActivity extends AppBaseActivity<ActivityMyOrdersBind
 
         // Three separate fragment instances, one per tab. Each is created with no arguments, so
         // every tab loads the same list.
-        ArrayList<Fragment> list = CollectionsKt.arrayListOf(MyOrdersFragment.FACTORY.newInstance(),
+        ArrayList<Fragment> list = new ArrayList<>(Arrays.asList(MyOrdersFragment.FACTORY.newInstance(),
                 MyOrdersFragment.FACTORY.newInstance(),
-                MyOrdersFragment.FACTORY.newInstance());
+                MyOrdersFragment.FACTORY.newInstance()));
         MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), list, mTitles);
         ViewPager vpOrder = findViewById(R.id.vpOrder);
         // The adapter is set first so that setupWithViewPager can build the tabs from its page

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.evmera.industrial.cz.BR
 import com.evmera.industrial.cz.R
 import com.evmera.industrial.cz.base.AppBaseActivity
 import com.evmera.industrial.cz.databinding.ActivitySearchBinding
@@ -43,7 +44,7 @@ class ShopSearchActivity : AppBaseActivity<ActivitySearchBinding, BaseViewModel>
     }
 
     override fun getVariableId(): Int {
-        return 3
+        return BR.vm
     }
 
     /**
@@ -73,14 +74,14 @@ class ShopSearchActivity : AppBaseActivity<ActivitySearchBinding, BaseViewModel>
                 findViewById<EditText>(R.id.et_search).setSelection(s!!.length)
             }
         )
-        val obj: Type = HistoryTypeToken().getType()
+        val historyType: Type = HistoryTypeToken().getType()
         // Typed nullable because nothing may be stored yet under "history".
         val list: ArrayList<String>? = Gson().fromJson<ArrayList<String>>(
             PreferenceUtils.getString(
                 packageName,
                 "history",
                 ""
-            ), obj
+            ), historyType
         )
         hisAdapter.setNewData(list)
         findViewById<RecyclerView>(R.id.lv_search_his).layoutManager =

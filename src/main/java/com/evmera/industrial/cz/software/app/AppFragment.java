@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
+import com.evmera.industrial.cz.BR;
 import com.evmera.industrial.cz.R;
 import com.evmera.industrial.cz.base.AppBaseFragment;
 import com.evmera.industrial.cz.bean.SoftwareInfo;
@@ -23,7 +24,7 @@ public final class AppFragment extends AppBaseFragment<FragmentAppBinding, AppVi
     }
 
     @Override public int getVariableId() {
-        return 3;
+        return BR.vm;
     }
 
     /**
@@ -45,8 +46,7 @@ public final class AppFragment extends AppBaseFragment<FragmentAppBinding, AppVi
             viewModel.setCategoryId(bundle.getLong("id", -1L));
         }
 
-        View root = getView();
-        RecyclerView rcvAPP = (RecyclerView) (root == null ? null : root.findViewById(R.id.rcvAPP));
+        RecyclerView rcvAPP = getView().findViewById(R.id.rcvAPP);
         // Taps look up the row by adapter position. They pass its appId under "id", the key
         // AppDetailActivity reads.
         rcvAPP.addOnItemTouchListener(new SimpleClickListener() {
