@@ -8,18 +8,13 @@ import com.zhihu.matisse.MimeType;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory for the lazy picker. Each invoke builds a fresh list and fragment, so activities
  * never share one.
  */
-final class ImageListProvider extends Lambda<MultiImageSelectFragment1> implements Function0<MultiImageSelectFragment1> {
+final class ImageListProvider implements Function0<MultiImageSelectFragment1> {
     static final ImageListProvider FACTORY = new ImageListProvider();
-
-    ImageListProvider() {
-        super(0);
-    }
 
     public final MultiImageSelectFragment1 invoke() {
         ArrayList<MultiImagesInfo> list = new ArrayList<>();

@@ -4,7 +4,6 @@ import com.dorlalin.imageSelector.bean.MultiImagesInfo;
 import com.dorlalin.imageSelector.ui.MultiImageSelectFragment1;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -12,12 +11,8 @@ import java.util.ArrayList;
  * Builds a new picker on every call; the activity's lazy field calls it once. The picker gets a
  * one-entry list whose single group allows at most one picture.
  */
-final class PickerFragmentFactory extends Lambda<MultiImageSelectFragment1> implements Function0<MultiImageSelectFragment1> {
+final class PickerFragmentFactory implements Function0<MultiImageSelectFragment1> {
     public static final PickerFragmentFactory instance = new PickerFragmentFactory();
-
-    PickerFragmentFactory() {
-        super(0);
-    }
 
     @Override
     public final MultiImageSelectFragment1 invoke() {
