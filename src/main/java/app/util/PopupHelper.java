@@ -42,10 +42,10 @@ public final class PopupHelper {
     }
 
     public final PopupHelper create(Activity activity,
-                                        int layoutId,
-                                        int width,
-                                        int height,
-                                        Function2<? super View, ? super PopupHelper, Unit> viewListener) {
+                                    int layoutId,
+                                    int width,
+                                    int height,
+                                    Function2<? super View, ? super PopupHelper, Unit> viewListener) {
         this.activity = activity;
         // The window is built only on the first call. Later calls ignore the layout, size and
         // viewListener, but still replace the activity.
